@@ -1,0 +1,5 @@
+package com.qiniu.droid.shortvideo.util;
+
+public class EmptyStub
+{
+}

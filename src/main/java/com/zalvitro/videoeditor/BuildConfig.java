@@ -1,0 +1,4 @@
+package com.zalvitro.videoeditor;
+
+public final class BuildConfig {
+}

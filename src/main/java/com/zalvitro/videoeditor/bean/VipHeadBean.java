@@ -1,0 +1,9 @@
+package com.zalvitro.videoeditor.bean;
+
+/**
+ * Has no fields, so any two instances are interchangeable.
+ */
+public class VipHeadBean {
+    public VipHeadBean() {
+    }
+}

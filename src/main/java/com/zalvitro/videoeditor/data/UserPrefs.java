@@ -1,0 +1,13 @@
+package com.zalvitro.videoeditor.data;
+
+import com.zalvitro.videoeditor.App;
+
+/**
+ * The static block reads App.context, so this class must first load after App.onCreate, or it
+ * throws NullPointerException.
+ */
+public final class UserPrefs {
+    static {
+        App.context.getSharedPreferences("prefs_user", 0).edit();
+    }
+}

@@ -1,0 +1,101 @@
+package com.zalvitro.videoeditor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalvitro.videoeditor.R;
+
+/**
+ * Holds the views of R.layout.toolbar. llToolbar and getRoot() are the same object.
+ */
+public final class ToolbarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivEnd;
+
+  @NonNull
+  public final LinearLayout llToolbar;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivEnd, @NonNull LinearLayout llToolbar, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.ivEnd = ivEnd;
+    this.llToolbar = llToolbar;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The parent is used only for LayoutParams; the view is added separately. attachToParent true
+    // with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    // Looks up each child view; the first one missing is named in the exception.
+    int id;
+    // id keeps the last ID tried, so the exception names the first missing view.
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.a(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEnd;
+      ImageView ivEnd = ViewBindings.a(rootView, id);
+      if (ivEnd == null) {
+        break missingId;
+      }
+
+      // llToolbar is the root itself, so it needs no lookup and leaves id unchanged. Throws
+      // ClassCastException if the root is not a LinearLayout.
+      LinearLayout llToolbar = (LinearLayout) rootView;
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding((LinearLayout) rootView, ivBack, ivEnd, llToolbar, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

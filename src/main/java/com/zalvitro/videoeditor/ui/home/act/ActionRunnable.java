@@ -1,0 +1,39 @@
+package com.zalvitro.videoeditor.ui.home.act;
+
+import com.zalvitro.videoeditor.utils.SaveUtils;
+
+/**
+ * Action 0 needs a PicEraseAct$10 payload; any other action needs a WelcomeAct. Any other payload
+ * type throws ClassCastException.
+ */
+public final class ActionRunnable implements Runnable {
+	public final int action;
+	public final Object payload;
+	public ActionRunnable(int id, Object data) {
+		this.action = id;
+		this.payload = data;
+	}
+	@Override
+	public final void run() {
+		final int action = this.action;
+		final Object payload = this.payload;
+		switch (action) {
+			case 0: {
+				// 隐藏进度框.
+				PicEraseAct$10 holder = (PicEraseAct$10) payload;
+				PicEraseAct activity = holder.activity;
+				activity.loadingDialog.dismiss();
+				SaveUtils.showSavedDialog(activity, new PicEraseAct$10$1(holder));
+				return;
+			}
+			default: {
+				// 显示网络提示.
+				WelcomeAct activity = (WelcomeAct) payload;
+				int i = WelcomeAct.defaultValue;
+				// 0 is View.VISIBLE.
+				activity.binding.textNetwork.setVisibility(0);
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,135 @@
+package com.zalvitro.videoeditor.ui.video;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zalvitro.videoeditor.App;
+import com.zalvitro.videoeditor.databinding.ActVideoAreaCutBinding;
+import com.zalvitro.videoeditor.ui.user.act.LoginMethodAct;
+import com.zalvitro.videoeditor.utils.IntentUtils;
+import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
+import com.zalvitro.videoeditor.utils.Utils;
+import com.zalvitro.videoeditor.utils.ViewUtils;
+
+/**
+ * 视频画面裁剪页面的点击事件监听器
+ * 处理画面裁剪页面中所有点击事件，包括返回、开始裁剪、分享和保存等操作
+ */
+public final class VideoAreaCutClickListener implements View.OnClickListener {
+    /** 动作类型标识，0-返回，1-开始裁剪，2-分享，其他-保存 */
+    public final int action;
+    /** 画面裁剪页面引用 */
+    public final VideoAreaCutAct activity;
+
+    /**
+     * 构造函数
+     * @param activity 画面裁剪页面引用
+     * @param action 动作类型标识
+     */
+    public VideoAreaCutClickListener(VideoAreaCutAct activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * 处理视图点击
+     * 根据动作类型执行相应操作：
+     *   0-返回：操作面板可见时切换面板，否则关闭页面
+     *   1-开始裁剪：检查登录状态、会员状态和免费次数，决定是否可以开始裁剪
+     *   2-分享：检查VIP状态，决定是否可以分享视频
+     *   其他-保存：检查VIP状态，决定是否可以保存视频
+     * @param view 被点击的视图
+     */
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                int defaultCode = VideoAreaCutAct.DEFAULT_CODE;
+                if (ViewUtils.isVisible(((ActVideoAreaCutBinding) activity.binding).llAction)) {
+                    activity.toggleActionPanel();
+                } else {
+                    activity.finish();
+                }
+                break;
+            case 1:
+                int defaultCode2 = VideoAreaCutAct.DEFAULT_CODE;
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
+                    String ss = activity.settings.preferences.getString("tokenid", "");
+                    boolean videoArea = activity.settings.preferences.getBoolean("videoArea", true);
+                    String isVip = activity.settings.preferences.getString("vipState", "0");
+                    if (!TextUtils.isEmpty(ss)) {
+                        if (App.initialized) {
+                            if ("1".equals(isVip)) {
+                                activity.startCrop();
+                                return;
+                            }
+                            if (videoArea) {
+                                activity.startCrop();
+                                activity.settings.putBoolean("videoArea", false);
+                            } else {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                builder.setTitle("提示");
+                                builder.setMessage("免费次数已用完，开通会员解锁功能");
+                                builder.setCancelable(false);
+                                builder.setPositiveButton("去开通", new VideoAreaCutAct.CropOpenVipListener(activity));
+                                builder.setNegativeButton("取消", new VideoAreaCutAct.CropCancelListener());
+                                builder.show();
+                            }
+                        } else {
+                            activity.startCrop();
+                        }
+                    } else {
+                        IntentUtils.startActivity(activity, LoginMethodAct.class);
+                    }
+                }
+                break;
+            case 2:
+                int defaultCode3 = VideoAreaCutAct.DEFAULT_CODE;
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
+                    String isVip2 = activity.settings.preferences.getString("vipState", "0");
+                    if (App.initialized) {
+                        if ("1".equals(isVip2)) {
+                            if (!activity.shareVideo(activity.outputFile)) {
+                                Utils.showToast("分享失败", false);
+                            }
+                        } else {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("提示");
+                            builder.setMessage("开通会员解锁功能");
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("去开通", new VideoAreaCutAct.ShareOpenVipListener(activity));
+                            builder.setNegativeButton("取消", new VideoAreaCutAct.ShareCancelListener());
+                            builder.show();
+                        }
+                    } else {
+                        if (!activity.shareVideo(activity.outputFile)) {
+                            Utils.showToast("分享失败", false);
+                        }
+                    }
+                }
+                break;
+            default:
+                int defaultCode4 = VideoAreaCutAct.DEFAULT_CODE;
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
+                    String isVip3 = activity.settings.preferences.getString("vipState", "0");
+                    if (App.initialized) {
+                        if ("1".equals(isVip3)) {
+                            activity.saveVideo();
+                        } else {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("提示");
+                            builder.setMessage("开通会员解锁功能");
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("去开通", new VideoAreaCutAct.SaveOpenVipListener(activity));
+                            builder.setNegativeButton("取消", new VideoAreaCutAct.SaveCancelListener());
+                            builder.show();
+                        }
+                    } else {
+                        activity.saveVideo();
+                    }
+                }
+                break;
+        }
+    }
+}

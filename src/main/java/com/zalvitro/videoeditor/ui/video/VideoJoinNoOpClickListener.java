@@ -1,0 +1,11 @@
+package com.zalvitro.videoeditor.ui.video;
+
+import android.content.DialogInterface;
+
+class VideoJoinNoOpClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalvitro.videoeditor.ui.video;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zalvitro.videoeditor.App;
+import com.zalvitro.videoeditor.ui.user.act.LoginMethodAct;
+import com.zalvitro.videoeditor.utils.IntentUtils;
+import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
+
+import unnamed.DialogVideoClickListener;
+
+public final class VideoRotateClickListener implements View.OnClickListener {
+
+    public final VideoRotateAct activity;
+    public final int action;
+
+    public VideoRotateClickListener(VideoRotateAct activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0 -> {
+                int defaultValue = VideoRotateAct.defaultValue;
+                activity.finish();
+            }
+            case 1 -> {
+                int defaultValue = VideoRotateAct.defaultValue;
+                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                    String tokneId = activity.settings.preferences.getString("tokenid", "");
+                    boolean free_rotate = activity.settings.preferences.getBoolean("videoRotate", true);
+                    String vipState = activity.settings.preferences.getString("vipState", "0");
+                    if (!TextUtils.isEmpty(tokneId)) {
+                        if (App.vipVersion) {
+                            if (!"1".equals(vipState)) {//判断是不是vip用户
+                                if (free_rotate) {//判断是否有免费次数
+                                    activity.setPlayState(false);
+                                    activity.processing = true;
+                                    activity.editor.f();
+                                    activity.progressDialog.show();
+                                    activity.settings.setFreeCount("videoRotate", false);
+                                } else {
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                    builder.setTitle("提示");
+                                    builder.setMessage("免费次数已用完，开通会员解锁功能");
+                                    builder.setCancelable(false);
+                                    builder.setPositiveButton("去开通",
+                                            activity.new DialogVideoClickListener_VideoRotate());
+                                    builder.setNegativeButton("取消",
+                                            new DialogVideoClickListener(4));
+                                    builder.show();
+                                }
+                            } else {
+                                //开通会员用户直接执行
+                                activity.setPlayState(false);
+                                activity.processing = true;
+                                activity.editor.f();
+                                activity.progressDialog.show();
+                            }
+                        } else {
+                            activity.setPlayState(false);
+                            activity.processing = true;
+                            activity.editor.f();
+                            activity.progressDialog.show();
+                        }
+                    } else {
+                        IntentUtils.startActivity(activity, LoginMethodAct.class);
+                    }
+                }
+            }
+            case 2 -> {
+                activity.state = (activity.state + 90) % 360;
+                activity.editor.a.n(activity.state);
+                activity.setPlayState(true);
+            }
+            default -> activity.setPlayState(!activity.playing);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalvitro.videoeditor.ui.view.multitype;
+
+/** @hide */
+@SuppressWarnings("javadoc")
+public final class MultiTypeAsserts {
+}

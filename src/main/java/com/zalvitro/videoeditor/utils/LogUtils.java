@@ -1,0 +1,7 @@
+package com.zalvitro.videoeditor.utils;
+
+/**
+ * Final and empty; nothing can subclass it.
+ */
+public final class LogUtils {
+}

@@ -1,0 +1,7 @@
+package com.zalvitro.videoeditor.utils;
+
+/**
+ * Declares no members or behavior.
+ */
+public class ScreenUtil {
+}

@@ -1,0 +1,4 @@
+package com.zalvitro.videoeditor.utils.aes;
+
+public class ConfigureEncryptAndDecrypt {
+}

@@ -1,0 +1,4 @@
+package com.zalvitro.videoeditor.utils.umengOneKey;
+
+public class MockRequest {
+}

@@ -1,0 +1,5 @@
+package com.zalvitro.videoeditor.utils.umengOneKey.config;
+
+public class AppUtils{
+
+}

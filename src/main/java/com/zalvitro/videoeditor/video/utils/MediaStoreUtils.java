@@ -1,0 +1,4 @@
+package com.zalvitro.videoeditor.video.utils;
+
+public class MediaStoreUtils {
+}
