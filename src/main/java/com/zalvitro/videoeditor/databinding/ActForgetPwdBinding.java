@@ -54,22 +54,22 @@ public final class ActForgetPwdBinding implements ViewBinding {
     public static ActForgetPwdBinding bind(@NonNull View view) {
         // i always holds the id just looked up, so the exception names the first missing view.
         int i = R.id.btn_getsms;
-        TextView textView = (TextView) ViewBindings.a(view, R.id.btn_getsms);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_getsms);
         if (textView != null) {
             i = R.id.btn_reset;
-            Button button = (Button) ViewBindings.a(view, R.id.btn_reset);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_reset);
             if (button != null) {
                 i = R.id.et_password;
-                EditText editText = (EditText) ViewBindings.a(view, R.id.et_password);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
                 if (editText != null) {
                     i = R.id.et_password_comfirm;
-                    EditText editText2 = (EditText) ViewBindings.a(view, R.id.et_password_comfirm);
+                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.et_password_comfirm);
                     if (editText2 != null) {
                         i = R.id.et_phone;
-                        EditText editText3 = (EditText) ViewBindings.a(view, R.id.et_phone);
+                        EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
                         if (editText3 != null) {
                             i = R.id.et_sms;
-                            EditText editText4 = (EditText) ViewBindings.a(view, R.id.et_sms);
+                            EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.et_sms);
                             if (editText4 != null) {
                                 // The root view itself must be a LinearLayout, or this cast throws
                                 // ClassCastException.

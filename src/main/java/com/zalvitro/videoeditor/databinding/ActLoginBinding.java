@@ -67,31 +67,31 @@ public final class ActLoginBinding implements ViewBinding {
         // i tracks the id just looked up, so the exception reports the first view that is missing,
         // in this lookup order.
         int i = R.id.btn_login;
-        Button button = (Button) ViewBindings.a(view, R.id.btn_login);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_login);
         if (button != null) {
             i = R.id.check_agreement;
-            CheckBox checkBox = (CheckBox) ViewBindings.a(view, R.id.check_agreement);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_agreement);
             if (checkBox != null) {
                 i = R.id.et_password;
-                EditText editText = (EditText) ViewBindings.a(view, R.id.et_password);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
                 if (editText != null) {
                     i = R.id.et_phone;
-                    EditText editText2 = (EditText) ViewBindings.a(view, R.id.et_phone);
+                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
                     if (editText2 != null) {
                         i = R.id.ll_set_password;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll_set_password);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_set_password);
                         if (linearLayout != null) {
                             i = R.id.tv_forgot_password;
-                            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_forgot_password);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forgot_password);
                             if (textView != null) {
                                 i = R.id.tv_privacy_protocol;
-                                TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_privacy_protocol);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_privacy_protocol);
                                 if (textView2 != null) {
                                     i = R.id.tv_register;
-                                    TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_register);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_register);
                                     if (textView3 != null) {
                                         i = R.id.tv_user_protocol;
-                                        TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_user_protocol);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_protocol);
                                         if (textView4 != null) {
                                             // The root view itself must be a RelativeLayout, or
                                             // this cast throws ClassCastException.

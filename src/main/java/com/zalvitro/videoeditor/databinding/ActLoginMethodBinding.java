@@ -40,10 +40,10 @@ public final class ActLoginMethodBinding implements ViewBinding {
     public static ActLoginMethodBinding bind(@NonNull View view) {
         // i holds the id being checked, so the exception names whichever button was missing first.
         int i = R.id.btn_normal_login;
-        RadioButton radioButton = (RadioButton) ViewBindings.a(view, R.id.btn_normal_login);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.btn_normal_login);
         if (radioButton != null) {
             i = R.id.btn_quickly_login;
-            RadioButton radioButton2 = (RadioButton) ViewBindings.a(view, R.id.btn_quickly_login);
+            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.btn_quickly_login);
             if (radioButton2 != null) {
                 // The root view itself must be a LinearLayout for this cast to succeed.
                 return new ActLoginMethodBinding((LinearLayout) view, radioButton, radioButton2);

@@ -37,10 +37,10 @@ public final class ActMainBinding implements ViewBinding {
     public static ActMainBinding bind(@NonNull View view) {
         // i follows each lookup, so a missing pager is reported before the navigation is checked.
         int i = R.id.fragment_container;
-        NoScrollViewPager noScrollViewPager = (NoScrollViewPager) ViewBindings.a(view, R.id.fragment_container);
+        NoScrollViewPager noScrollViewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, R.id.fragment_container);
         if (noScrollViewPager != null) {
             i = R.id.nav;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.a(view, R.id.nav);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.nav);
             if (bottomNavigationView != null) {
                 // The root view itself must be a LinearLayout, and fragment_container must be a
                 // NoScrollViewPager, or a cast throws ClassCastException.

@@ -71,36 +71,36 @@ public final class ActPicEraseBinding implements ViewBinding {
         // i always holds the id just looked up, so the exception names the first missing view in
         // this order.
         int i = R.id.frame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.a(view, R.id.frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);
         if (frameLayout != null) {
             i = R.id.iv;
-            ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv);
             if (imageView != null) {
                 i = R.id.iv_back;
-                ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv_back);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (imageView2 != null) {
                     i = R.id.ll_action;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll_action);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_action);
                     if (linearLayout != null) {
                         i = R.id.ll_intro;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(view, R.id.ll_intro);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_intro);
                         if (linearLayout2 != null) {
                             i = R.id.ll_save;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(view, R.id.ll_save);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_save);
                             if (linearLayout3 != null) {
                                 i = R.id.ll_share;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(view, R.id.ll_share);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_share);
                                 if (linearLayout4 != null) {
                                     i = R.id.ll_toolbar;
                                     // ll_toolbar is a RelativeLayout despite its ll prefix, and
                                     // the cast must match the layout's real type.
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(view, R.id.ll_toolbar);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ll_toolbar);
                                     if (relativeLayout != null) {
                                         i = R.id.tv_end;
-                                        TextView textView = (TextView) ViewBindings.a(view, R.id.tv_end);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_end);
                                         if (textView != null) {
                                             i = R.id.tv_title;
-                                            TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                             if (textView2 != null) {
                                                 // The root view itself must be a LinearLayout, or
                                                 // this cast throws ClassCastException.

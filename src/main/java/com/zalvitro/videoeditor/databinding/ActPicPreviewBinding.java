@@ -69,19 +69,19 @@ public final class ActPicPreviewBinding implements ViewBinding {
     // to name in the exception.
     missingId: {
       id = R.id.iv;
-      ImageView iv = ViewBindings.a(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout llSave = ViewBindings.a(rootView, id);
+      LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      LinearLayout llShare = ViewBindings.a(rootView, id);
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ActProgressWebBinding implements ViewBinding {
     // that is absent, in that order.
     missingId: {
       id = R.id.mProgressBar;
-      ProgressBar mProgressBar = ViewBindings.a(rootView, id);
+      ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mProgressBar == null) {
         break missingId;
       }
 
       id = R.id.mWebView;
-      WebView mWebView = ViewBindings.a(rootView, id);
+      WebView mWebView = ViewBindings.findChildViewById(rootView, id);
       if (mWebView == null) {
         break missingId;
       }

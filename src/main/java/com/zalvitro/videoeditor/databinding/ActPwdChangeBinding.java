@@ -74,25 +74,25 @@ public final class ActPwdChangeBinding implements ViewBinding {
     // the first in that order is reported.
     missingId: {
       id = R.id.btnPwdChange;
-      Button btnPwdChange = ViewBindings.a(rootView, id);
+      Button btnPwdChange = ViewBindings.findChildViewById(rootView, id);
       if (btnPwdChange == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = ViewBindings.a(rootView, id);
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password_new;
-      EditText etPasswordNew = ViewBindings.a(rootView, id);
+      EditText etPasswordNew = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordNew == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = ViewBindings.a(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }

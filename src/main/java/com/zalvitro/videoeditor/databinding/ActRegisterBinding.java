@@ -115,73 +115,73 @@ public final class ActRegisterBinding implements ViewBinding {
     // vc_code are absent, et_sms is the one reported.
     missingId: {
       id = R.id.btnGetsms;
-      TextView btnGetsms = ViewBindings.a(rootView, id);
+      TextView btnGetsms = ViewBindings.findChildViewById(rootView, id);
       if (btnGetsms == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      Button btnRegister = ViewBindings.a(rootView, id);
+      Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.check_agreement;
-      CheckBox checkAgreement = ViewBindings.a(rootView, id);
+      CheckBox checkAgreement = ViewBindings.findChildViewById(rootView, id);
       if (checkAgreement == null) {
         break missingId;
       }
 
       id = R.id.et_code;
-      EditText etCode = ViewBindings.a(rootView, id);
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.et_nickname;
-      EditText etNickname = ViewBindings.a(rootView, id);
+      EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = ViewBindings.a(rootView, id);
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password_comfirm;
-      EditText etPasswordComfirm = ViewBindings.a(rootView, id);
+      EditText etPasswordComfirm = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordComfirm == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = ViewBindings.a(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_sms;
-      EditText etSms = ViewBindings.a(rootView, id);
+      EditText etSms = ViewBindings.findChildViewById(rootView, id);
       if (etSms == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_protocol;
-      TextView tvPrivacyProtocol = ViewBindings.a(rootView, id);
+      TextView tvPrivacyProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyProtocol == null) {
         break missingId;
       }
 
       id = R.id.tv_user_protocol;
-      TextView tvUserProtocol = ViewBindings.a(rootView, id);
+      TextView tvUserProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvUserProtocol == null) {
         break missingId;
       }
 
       id = R.id.vc_code;
-      ImageView vcCode = ViewBindings.a(rootView, id);
+      ImageView vcCode = ViewBindings.findChildViewById(rootView, id);
       if (vcCode == null) {
         break missingId;
       }

@@ -96,49 +96,49 @@ public final class ActReviseInfoBinding implements ViewBinding {
     // naming that view, and only a full pass reaches the constructor.
     missingId: {
       id = R.id.btnEditSave;
-      Button btnEditSave = ViewBindings.a(rootView, id);
+      Button btnEditSave = ViewBindings.findChildViewById(rootView, id);
       if (btnEditSave == null) {
         break missingId;
       }
 
       id = R.id.genderlayout;
-      RelativeLayout genderlayout = ViewBindings.a(rootView, id);
+      RelativeLayout genderlayout = ViewBindings.findChildViewById(rootView, id);
       if (genderlayout == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      RelativeLayout headerLayout = ViewBindings.a(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.headerPreview;
-      CircleImageView headerPreview = ViewBindings.a(rootView, id);
+      CircleImageView headerPreview = ViewBindings.findChildViewById(rootView, id);
       if (headerPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_go;
-      ImageView ivGo = ViewBindings.a(rootView, id);
+      ImageView ivGo = ViewBindings.findChildViewById(rootView, id);
       if (ivGo == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      EditText nickname = ViewBindings.a(rootView, id);
+      EditText nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.nickname_layout;
-      RelativeLayout nicknameLayout = ViewBindings.a(rootView, id);
+      RelativeLayout nicknameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nicknameLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_gender;
-      TextView tvEditGender = ViewBindings.a(rootView, id);
+      TextView tvEditGender = ViewBindings.findChildViewById(rootView, id);
       if (tvEditGender == null) {
         break missingId;
       }

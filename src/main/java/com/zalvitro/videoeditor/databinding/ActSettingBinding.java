@@ -71,7 +71,7 @@ public final class ActSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_delete_account;
-      LinearLayout llDeleteAccount = ViewBindings.a(rootView, id);
+      LinearLayout llDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (llDeleteAccount == null) {
         break missingId;
       }
@@ -80,20 +80,20 @@ public final class ActSettingBinding implements ViewBinding {
       // ToolbarBinding.bind before ll_update_pwd and tv_icp are checked, so anything that call
       // throws comes first.
       id = R.id.ll_toolbar;
-      View llToolbar = ViewBindings.a(rootView, id);
+      View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_llToolbar = ToolbarBinding.bind(llToolbar);
 
       id = R.id.ll_update_pwd;
-      LinearLayout llUpdatePwd = ViewBindings.a(rootView, id);
+      LinearLayout llUpdatePwd = ViewBindings.findChildViewById(rootView, id);
       if (llUpdatePwd == null) {
         break missingId;
       }
 
       id = R.id.tv_icp;
-      TextView tvIcp = ViewBindings.a(rootView, id);
+      TextView tvIcp = ViewBindings.findChildViewById(rootView, id);
       if (tvIcp == null) {
         break missingId;
       }

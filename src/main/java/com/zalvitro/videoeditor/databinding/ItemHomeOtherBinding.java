@@ -65,13 +65,13 @@ public final class ItemHomeOtherBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view.
     missingId: {
       id = R.id.iv_logo;
-      ImageView ivLogo = ViewBindings.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

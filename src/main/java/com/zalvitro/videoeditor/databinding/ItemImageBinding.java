@@ -78,31 +78,31 @@ public final class ItemImageBinding implements ViewBinding {
     // ImageTransTime. The first null ends the block, and only that id is reported.
     missingId: {
       id = R.id.ImageDuration;
-      TextView ImageDuration = ViewBindings.a(rootView, id);
+      TextView ImageDuration = ViewBindings.findChildViewById(rootView, id);
       if (ImageDuration == null) {
         break missingId;
       }
 
       id = R.id.ImageName;
-      TextView ImageName = ViewBindings.a(rootView, id);
+      TextView ImageName = ViewBindings.findChildViewById(rootView, id);
       if (ImageName == null) {
         break missingId;
       }
 
       id = R.id.ImageParams;
-      TextView ImageParams = ViewBindings.a(rootView, id);
+      TextView ImageParams = ViewBindings.findChildViewById(rootView, id);
       if (ImageParams == null) {
         break missingId;
       }
 
       id = R.id.ImageThumbnail;
-      ImageView ImageThumbnail = ViewBindings.a(rootView, id);
+      ImageView ImageThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ImageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ImageTransTime;
-      TextView ImageTransTime = ViewBindings.a(rootView, id);
+      TextView ImageTransTime = ViewBindings.findChildViewById(rootView, id);
       if (ImageTransTime == null) {
         break missingId;
       }

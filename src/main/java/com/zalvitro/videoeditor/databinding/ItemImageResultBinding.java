@@ -62,13 +62,13 @@ public final class ItemImageResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_content;
-      ShapeableImageView ivContent = ViewBindings.a(rootView, id);
+      ShapeableImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = ViewBindings.a(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }

@@ -77,31 +77,31 @@ public final class ItemJoinVideoBinding implements ViewBinding {
     // For example, if tv_audio is null, tv_name, tv_size and tv_video_index are never looked up.
     missingId: {
       id = R.id.iv_cover;
-      ShapeableImageView ivCover = ViewBindings.a(rootView, id);
+      ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_audio;
-      TextView tvAudio = ViewBindings.a(rootView, id);
+      TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView tvSize = ViewBindings.a(rootView, id);
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_video_index;
-      TextView tvVideoIndex = ViewBindings.a(rootView, id);
+      TextView tvVideoIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoIndex == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemLoadingBinding implements ViewBinding {
     missingId: {
       // A null here breaks out at once, so id still names progressFooter in the message.
       id = R.id.progressFooter;
-      ProgressBar progressFooter = ViewBindings.a(rootView, id);
+      ProgressBar progressFooter = ViewBindings.findChildViewById(rootView, id);
       if (progressFooter == null) {
         break missingId;
       }

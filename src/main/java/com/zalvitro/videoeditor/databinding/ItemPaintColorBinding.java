@@ -58,7 +58,7 @@ public final class ItemPaintColorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.paint_color_view;
-      ImageView paintColorView = ViewBindings.a(rootView, id);
+      ImageView paintColorView = ViewBindings.findChildViewById(rootView, id);
       if (paintColorView == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ItemPaymethodBinding implements ViewBinding {
     // its id goes into the message.
     missingId: {
       id = R.id.ivLogo;
-      ImageView ivLogo = ViewBindings.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      ImageView ivSelect = ViewBindings.a(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tvPayMethod;
-      TextView tvPayMethod = ViewBindings.a(rootView, id);
+      TextView tvPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethod == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemStickerDelBinding implements ViewBinding {
     missingId: {
       // id is set first so the message can name tv_tips if the lookup gives null.
       id = R.id.tv_tips;
-      TextView tvTips = ViewBindings.a(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

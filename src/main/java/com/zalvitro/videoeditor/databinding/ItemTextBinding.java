@@ -56,7 +56,7 @@ public final class ItemTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.TextView;
-      TextView TextView = ViewBindings.a(rootView, id);
+      TextView TextView = ViewBindings.findChildViewById(rootView, id);
       if (TextView == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ItemThumbnailViewBinding implements ViewBinding {
       // A null result for this id makes bind throw NullPointerException instead of returning a
       // binding.
       id = R.id.thumbnail_view;
-      ImageView thumbnailView = ViewBindings.a(rootView, id);
+      ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class ItemVideoBinding implements ViewBinding {
     // Views are looked up in field order, so when several are absent the message names the first.
     missingId: {
       id = R.id.AudioParams;
-      TextView AudioParams = ViewBindings.a(rootView, id);
+      TextView AudioParams = ViewBindings.findChildViewById(rootView, id);
       if (AudioParams == null) {
         break missingId;
       }
 
       id = R.id.VideoName;
-      TextView VideoName = ViewBindings.a(rootView, id);
+      TextView VideoName = ViewBindings.findChildViewById(rootView, id);
       if (VideoName == null) {
         break missingId;
       }
 
       id = R.id.VideoParams;
-      TextView VideoParams = ViewBindings.a(rootView, id);
+      TextView VideoParams = ViewBindings.findChildViewById(rootView, id);
       if (VideoParams == null) {
         break missingId;
       }
 
       id = R.id.VideoThumbnail;
-      ImageView VideoThumbnail = ViewBindings.a(rootView, id);
+      ImageView VideoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (VideoThumbnail == null) {
         break missingId;
       }

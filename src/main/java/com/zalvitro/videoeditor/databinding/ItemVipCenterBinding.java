@@ -67,19 +67,19 @@ public final class ItemVipCenterBinding implements ViewBinding {
     // failed; the code below turns it into its name.
     missingId: {
       id = R.id.tv_vip_old_price;
-      TextView tvVipOldPrice = ViewBindings.a(rootView, id);
+      TextView tvVipOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipOldPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_price;
-      TextView tvVipPrice = ViewBindings.a(rootView, id);
+      TextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_title;
-      TextView tvVipTitle = ViewBindings.a(rootView, id);
+      TextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }

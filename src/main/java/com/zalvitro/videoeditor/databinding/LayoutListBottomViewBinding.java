@@ -64,13 +64,13 @@ public final class LayoutListBottomViewBinding implements ViewBinding {
     // recycler_view is checked before title, so it is the one named when both are absent.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

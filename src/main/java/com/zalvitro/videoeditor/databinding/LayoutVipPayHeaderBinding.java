@@ -86,37 +86,37 @@ public final class LayoutVipPayHeaderBinding implements ViewBinding {
     // reported, even if later ones are absent too.
     missingId: {
       id = R.id.cs_top;
-      ConstraintLayout csTop = ViewBindings.a(rootView, id);
+      ConstraintLayout csTop = ViewBindings.findChildViewById(rootView, id);
       if (csTop == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = ViewBindings.a(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_quanyi;
-      ImageView ivQuanyi = ViewBindings.a(rootView, id);
+      ImageView ivQuanyi = ViewBindings.findChildViewById(rootView, id);
       if (ivQuanyi == null) {
         break missingId;
       }
 
       id = R.id.ll_1;
-      LinearLayout ll1 = ViewBindings.a(rootView, id);
+      LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.tv_nick;
-      TextView tvNick = ViewBindings.a(rootView, id);
+      TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_hint;
-      TextView tvVipHint = ViewBindings.a(rootView, id);
+      TextView tvVipHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVipHint == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class LoadingDialogBinding implements ViewBinding {
 
       // Only iv_loading and tv_loading_tx are checked, in that order.
       id = R.id.iv_loading;
-      ImageView ivLoading = ViewBindings.a(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_tx;
-      TextView tvLoadingTx = ViewBindings.a(rootView, id);
+      TextView tvLoadingTx = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTx == null) {
         break missingId;
       }

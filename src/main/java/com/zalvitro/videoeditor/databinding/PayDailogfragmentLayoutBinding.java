@@ -81,31 +81,31 @@ public final class PayDailogfragmentLayoutBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.btn_err;
-      Button btnErr = ViewBindings.a(rootView, id);
+      Button btnErr = ViewBindings.findChildViewById(rootView, id);
       if (btnErr == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = ViewBindings.a(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = ViewBindings.a(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.pay_web;
-      WebView payWeb = ViewBindings.a(rootView, id);
+      WebView payWeb = ViewBindings.findChildViewById(rootView, id);
       if (payWeb == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = ViewBindings.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class RectViewBinding implements ViewBinding {
     // the steps changes which ID is reported when several are absent.
     missingId: {
       id = R.id.fl_rect;
-      FrameLayout flRect = ViewBindings.a(rootView, id);
+      FrameLayout flRect = ViewBindings.findChildViewById(rootView, id);
       if (flRect == null) {
         break missingId;
       }
 
       id = R.id.iv_bot_e;
-      ImageView ivBotE = ViewBindings.a(rootView, id);
+      ImageView ivBotE = ViewBindings.findChildViewById(rootView, id);
       if (ivBotE == null) {
         break missingId;
       }
 
       id = R.id.iv_bot_s;
-      ImageView ivBotS = ViewBindings.a(rootView, id);
+      ImageView ivBotS = ViewBindings.findChildViewById(rootView, id);
       if (ivBotS == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_top_e;
-      ImageView ivTopE = ViewBindings.a(rootView, id);
+      ImageView ivTopE = ViewBindings.findChildViewById(rootView, id);
       if (ivTopE == null) {
         break missingId;
       }
 
       id = R.id.iv_top_s;
-      ImageView ivTopS = ViewBindings.a(rootView, id);
+      ImageView ivTopS = ViewBindings.findChildViewById(rootView, id);
       if (ivTopS == null) {
         break missingId;
       }

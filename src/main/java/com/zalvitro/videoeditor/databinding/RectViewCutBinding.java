@@ -73,25 +73,25 @@ public final class RectViewCutBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.iv_bot_e;
-      ImageView ivBotE = ViewBindings.a(rootView, id);
+      ImageView ivBotE = ViewBindings.findChildViewById(rootView, id);
       if (ivBotE == null) {
         break missingId;
       }
 
       id = R.id.iv_bot_s;
-      ImageView ivBotS = ViewBindings.a(rootView, id);
+      ImageView ivBotS = ViewBindings.findChildViewById(rootView, id);
       if (ivBotS == null) {
         break missingId;
       }
 
       id = R.id.iv_top_e;
-      ImageView ivTopE = ViewBindings.a(rootView, id);
+      ImageView ivTopE = ViewBindings.findChildViewById(rootView, id);
       if (ivTopE == null) {
         break missingId;
       }
 
       id = R.id.iv_top_s;
-      ImageView ivTopS = ViewBindings.a(rootView, id);
+      ImageView ivTopS = ViewBindings.findChildViewById(rootView, id);
       if (ivTopS == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class SeekbarIndicatorBinding implements ViewBinding {
     // checked before the text view.
     missingId: {
       id = R.id.indicator_seekbar;
-      SeekBar indicatorSeekbar = ViewBindings.a(rootView, id);
+      SeekBar indicatorSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSeekbar == null) {
         break missingId;
       }
 
       id = R.id.indicator_textview;
-      TextView indicatorTextview = ViewBindings.a(rootView, id);
+      TextView indicatorTextview = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTextview == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class ToolbarBinding implements ViewBinding {
     // id keeps the last ID tried, so the exception names the first missing view.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivEnd;
-      ImageView ivEnd = ViewBindings.a(rootView, id);
+      ImageView ivEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivEnd == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ToolbarBinding implements ViewBinding {
       LinearLayout llToolbar = (LinearLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class ToolbarEditorBinding implements ViewBinding {
     // id keeps the last ID tried, so the exception names the first missing view.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ToolbarEditorBinding implements ViewBinding {
       RelativeLayout llToolbar = (RelativeLayout) rootView;
 
       id = R.id.tvEnd;
-      TextView tvEnd = ViewBindings.a(rootView, id);
+      TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

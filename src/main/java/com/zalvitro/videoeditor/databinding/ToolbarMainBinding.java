@@ -68,7 +68,7 @@ public final class ToolbarMainBinding implements ViewBinding {
     // id keeps the last ID tried, so the exception names the first missing view.
     missingId: {
       id = R.id.ivEnd;
-      ImageView ivEnd = ViewBindings.a(rootView, id);
+      ImageView ivEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivEnd == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ToolbarMainBinding implements ViewBinding {
       RelativeLayout llToolbar = (RelativeLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

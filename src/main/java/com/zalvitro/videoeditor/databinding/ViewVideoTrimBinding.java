@@ -66,13 +66,13 @@ public final class ViewVideoTrimBinding implements ViewBinding {
     // checked before the list.
     missingId: {
       id = R.id.range_slider;
-      RangeSlider rangeSlider = ViewBindings.a(rootView, id);
+      RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

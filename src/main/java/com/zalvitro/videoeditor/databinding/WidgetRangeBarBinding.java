@@ -69,20 +69,20 @@ public final class WidgetRangeBarBinding implements ViewBinding {
     // middle, tail.
     missingId: {
       id = R.id.head_view;
-      ImageView headView = ViewBindings.a(rootView, id);
+      ImageView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
       id = R.id.middle_view;
       // Typed as plain View, so any view with this ID is accepted.
-      View middleView = ViewBindings.a(rootView, id);
+      View middleView = ViewBindings.findChildViewById(rootView, id);
       if (middleView == null) {
         break missingId;
       }
 
       id = R.id.tail_view;
-      ImageView tailView = ViewBindings.a(rootView, id);
+      ImageView tailView = ViewBindings.findChildViewById(rootView, id);
       if (tailView == null) {
         break missingId;
       }
