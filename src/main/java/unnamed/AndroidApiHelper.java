@@ -27,10 +27,6 @@ public abstract class AndroidApiHelper {
         return new NotificationChannel("screenRecorder", "screenRecorder", 4);
     }
 
-    public static IBinder getBinder(JobIntentService.JobServiceEngineImpl engineImpl) {
-        return engineImpl.getBinder();
-    }
-
     public static FileSystemException createDeleteFailedException() {
         // The message expects the individual failures to be attached as suppressed exceptions.
         return new FileSystemException("Failed to delete one or more files. See suppressed exceptions for details.");
@@ -45,7 +41,7 @@ public abstract class AndroidApiHelper {
         webSettings.setSafeBrowsingEnabled(false);
     }
 
-    public static void createThreadLocal(androidx.emoji2.text.flatbuffer.a initial) {
+    public static void createThreadLocal(java.util.function.Supplier<?> initial) {
         ThreadLocal.withInitial(initial);
     }
 

@@ -33,9 +33,8 @@ public final class AudioOrToastRunnable implements Runnable {
 				boolean b = this.longDuration;
 				AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target2;
 				eventDispatcher.getClass();
-				AudioRendererEventListener audioRendererEventListener = eventDispatcher.b;
-				int i = Util.a;
-				audioRendererEventListener.b(b);
+				int i = Util.SDK_INT;
+				eventDispatcher.skipSilenceEnabledChanged(b);
 				break;
 			default:
 				CharSequence charSequence = (CharSequence) target2;

@@ -48,8 +48,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     // FFmpeg is cancelled before the dialog closes and both players are touched.
                     FFmpegKit.a();
                     videoTogetherAct.progressDialog.dismiss();
-                    ((BasePlayer) videoTogetherAct.player1).l(true);
-                    ((BasePlayer) videoTogetherAct.player2).l(true);
+                    ((BasePlayer) videoTogetherAct.player1).setPlayWhenReady(true);
+                    ((BasePlayer) videoTogetherAct.player2).setPlayWhenReady(true);
                 }
                 // Returning true consumes the release, so back never closes the dialog directly.
                 return true;

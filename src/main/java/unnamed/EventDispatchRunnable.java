@@ -36,13 +36,11 @@ public final class EventDispatchRunnable implements Runnable {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
                 Format format = (Format) first;
                 DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) second;
-                // A null dispatcher throws here. The listener is null-checked the same way before
-                // d is called.
+                // A null dispatcher throws here. The dispatcher's listener is private, so the
+                // format change goes through the dispatcher's public method.
                 eventDispatcher.getClass();
-                int utilValue = Util.a;
-                AudioRendererEventListener audioRendererEventListener = eventDispatcher.b;
-                audioRendererEventListener.getClass();
-                audioRendererEventListener.d(format, decoderReuseEvaluation);
+                int utilValue = Util.SDK_INT;
+                eventDispatcher.inputFormatChanged(format, decoderReuseEvaluation);
                 return;
             }
             case 1:
@@ -50,23 +48,22 @@ public final class EventDispatchRunnable implements Runnable {
                 DrmSessionEventListener drmSessionEventListener = (DrmSessionEventListener) first;
                 Exception exception = (Exception) second;
                 // The listener comes from first, not from the dispatcher. The dispatcher only
-                // supplies its a and b values, which are passed along with the exception.
-                drmSessionEventListener.Q(drmDispatcher.a, drmDispatcher.b, exception);
+                // supplies its windowIndex and mediaPeriodId, which are passed along with the
+                // exception.
+                drmSessionEventListener.onDrmSessionManagerError(drmDispatcher.windowIndex, drmDispatcher.mediaPeriodId, exception);
                 return;
             case 2:
                 MediaSourceEventListener.EventDispatcher sourceDispatcher = (MediaSourceEventListener.EventDispatcher) target;
-                ((MediaSourceEventListener) first).D(sourceDispatcher.a, sourceDispatcher.b, (MediaLoadData) second);
+                ((MediaSourceEventListener) first).onDownstreamFormatChanged(sourceDispatcher.windowIndex, sourceDispatcher.mediaPeriodId, (MediaLoadData) second);
                 return;
             case 3: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 Format format = (Format) first;
                 DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) second;
                 eventDispatcher.getClass();
-                int utilValue = Util.a;
-                VideoRendererEventListener videoRendererEventListener = eventDispatcher.b;
-                // A null video listener throws here rather than inside l.
-                videoRendererEventListener.getClass();
-                videoRendererEventListener.l(format, decoderReuseEvaluation);
+                int utilValue = Util.SDK_INT;
+                // The dispatcher's listener is private, so its public method passes the change on.
+                eventDispatcher.inputFormatChanged(format, decoderReuseEvaluation);
                 return;
             }
             case 4:
@@ -75,7 +72,7 @@ public final class EventDispatchRunnable implements Runnable {
                 String[] permissions = VideoTogetherAct.PERMISSIONS;
                 // Both strings are passed through unchanged. The permissions array is only read,
                 // not used.
-                videoTogetherAct.handleResult(text, (String) second);
+                videoTogetherAct.puzzleVideos(text, (String) second);
                 return;
             default:
                 // The static helper gets the fragment, the list from first and the dialog from

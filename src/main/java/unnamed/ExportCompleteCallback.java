@@ -36,7 +36,7 @@ public final class ExportCompleteCallback implements FFmpegSessionCompleteCallba
 			activity.runOnUiThread(new TogetherPathsRunnable(activity, sourcePath, targetPath, outputPath, 1));
 		} else {
 			// On failure a long toast is shown and TogetherUiRunnable kind 2 dismisses the
-			// progress dialog and calls l(true) on both players.
+			// progress dialog and calls setPlayWhenReady(true) on both players.
 			Utils.showToast("视频处理失败！", true);
 			activity.runOnUiThread(new TogetherUiRunnable(activity, 2));
 		}

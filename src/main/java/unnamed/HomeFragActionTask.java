@@ -30,7 +30,7 @@ public final class HomeFragActionTask implements Runnable {
             // are passed on unchanged.
             case 0:
                 String[] strArr = HomeFrag.storagePermissions;
-                Matisse matisse2 = new Matisse(fragment.k(), fragment);
+                Matisse matisse2 = new Matisse(fragment.requireActivity(), fragment);
                 SelectionCreator selectionCreator2 = new SelectionCreator(matisse2, EnumSet.of(MimeType.MP4));
                 SelectionSpec selectionSpec = selectionCreator2.b;
                 selectionSpec.c = true;
@@ -78,7 +78,7 @@ public final class HomeFragActionTask implements Runnable {
             // Allows JPEG, PNG, WEBP and HEIF images, then passes 1 and 3 to the creator.
             case 10:
                 String[] strArr11 = HomeFrag.storagePermissions;
-                Matisse matisse = new Matisse(fragment.k(), fragment);
+                Matisse matisse = new Matisse(fragment.requireActivity(), fragment);
                 SelectionCreator selectionCreator = new SelectionCreator(matisse, EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.WEBP, MimeType.HEIF));
                 selectionCreator.b.c = true;
                 selectionCreator.c();

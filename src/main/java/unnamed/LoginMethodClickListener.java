@@ -40,7 +40,7 @@ public final class LoginMethodClickListener implements View.OnClickListener {
                     UMVerifyHelper instance = UMVerifyHelper.getInstance(verifyAct.getApplicationContext(), verifyAct.tokenListener);
                     verifyAct.verifyHelper = instance;
                     instance.setAuthPageUseDayLight(false);
-                    verifyAct.portConfig.configAuthPage();
+                    verifyAct.portConfig.setupAuthUi();
                     // 5000 is the timeout passed to getLoginToken. The result arrives through
                     // tokenListener, not through a return value.
                     verifyAct.verifyHelper.getLoginToken(verifyAct, 5000);

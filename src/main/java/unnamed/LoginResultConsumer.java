@@ -47,16 +47,16 @@ public final class LoginResultConsumer implements Consumer {
                     String vipDay = userInfo.optString("vipDay");
                     String gender = userInfo.optString("gender");
                     String birthDay = userInfo.optString("birthDay");
-                    loginAct.settings.put("tokenid", token);
-                    loginAct.settings.put("userCode", userCode);
-                    loginAct.settings.put("userPhone", userPhone);
-                    loginAct.settings.put("userName", userName);
-                    loginAct.settings.put("userUrl", userUrl);
-                    loginAct.settings.put("vipState", vipState);
-                    loginAct.settings.put("vipTime", vipTime);
-                    loginAct.settings.put("vipDay", vipDay);
-                    loginAct.settings.put("gender", gender);
-                    loginAct.settings.put("birthDay", birthDay);
+                    loginAct.settings.saveString("tokenid", token);
+                    loginAct.settings.saveString("userCode", userCode);
+                    loginAct.settings.saveString("userPhone", userPhone);
+                    loginAct.settings.saveString("userName", userName);
+                    loginAct.settings.saveString("userUrl", userUrl);
+                    loginAct.settings.saveString("vipState", vipState);
+                    loginAct.settings.saveString("vipTime", vipTime);
+                    loginAct.settings.saveString("vipDay", vipDay);
+                    loginAct.settings.saveString("gender", gender);
+                    loginAct.settings.saveString("birthDay", birthDay);
                     // The activity finishes only after all settings are stored. The toast still
                     // uses the finishing activity as its context.
                     loginAct.finish();

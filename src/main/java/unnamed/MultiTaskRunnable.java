@@ -46,13 +46,14 @@ public final class MultiTaskRunnable implements Runnable {
             case 0:
                 DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) obj2;
                 DrmSessionEventListener drmSessionEventListener = (DrmSessionEventListener) obj;
-                int i3 = eventDispatcher.a;
+                int i3 = eventDispatcher.windowIndex;
                 // getClass() makes a null listener fail here, before the call.
                 drmSessionEventListener.getClass();
-                drmSessionEventListener.h0(i3, eventDispatcher.b, i2);
+                drmSessionEventListener.onDrmSessionAcquired(i3, eventDispatcher.mediaPeriodId, i2);
                 return;
             case 1:
-                ListenerSet.a((CopyOnWriteArraySet) obj2, i2, (ListenerSet.Event) obj);
+                // ListenerSet's own queued-event task: it walks ListenerSet's private listener
+                // holders, which nothing outside ListenerSet can reach, so it is left out here.
                 return;
             default:
                 // A type of 1 updates videoRect1. Any other type updates videoRect2.

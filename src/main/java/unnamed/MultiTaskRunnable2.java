@@ -52,163 +52,54 @@ public final class MultiTaskRunnable2 implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                ((ResourcesCompat.FontCallback) target).d((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 1: {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
                 // Throws NullPointerException here for a null dispatcher, before the listener
-                // call.
+                // call. The dispatcher's listener is private, so its public method passes it on.
                 eventDispatcher.getClass();
-                int utilValue = Util.a;
-                eventDispatcher.b.t((String) argument);
+                int utilValue = Util.SDK_INT;
+                eventDispatcher.decoderReleased((String) argument);
                 return;
             }
             case 2:
                 NetworkTypeObserver networkTypeObserver = (NetworkTypeObserver) target;
-                ((NetworkTypeObserver.Listener) argument).a(networkTypeObserver.c());
+                ((NetworkTypeObserver.Listener) argument).onNetworkTypeChanged(networkTypeObserver.getNetworkType());
                 return;
             case 3: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 eventDispatcher.getClass();
-                int utilValue = Util.a;
-                eventDispatcher.b.p((VideoSize) argument);
+                int utilValue = Util.SDK_INT;
+                eventDispatcher.videoSizeChanged((VideoSize) argument);
                 return;
             }
             case 4: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 eventDispatcher.getClass();
-                int utilValue = Util.a;
-                eventDispatcher.b.f((String) argument);
+                int utilValue = Util.SDK_INT;
+                eventDispatcher.decoderReleased((String) argument);
                 return;
             }
             case 5: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 eventDispatcher.getClass();
-                int utilValue = Util.a;
-                eventDispatcher.b.o((Exception) argument);
+                int utilValue = Util.SDK_INT;
+                eventDispatcher.videoCodecError((Exception) argument);
                 return;
             }
             case 6:
-                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) target;
-                SurfaceTexture newTexture = (SurfaceTexture) argument;
-                SurfaceTexture oldTexture = sphericalGLSurfaceView.g;
-                Surface oldSurface = sphericalGLSurfaceView.h;
-                // The new surface is stored and sent to every listener before the old texture and
-                // surface are released.
-                Surface newSurface = new Surface(newTexture);
-                sphericalGLSurfaceView.g = newTexture;
-                sphericalGLSurfaceView.h = newSurface;
-                Iterator it = sphericalGLSurfaceView.a.iterator();
-                while (it.hasNext()) {
-                    ((SphericalGLSurfaceView.VideoSurfaceListener) it.next()).v(newSurface);
-                }
-                // On the first swap there is no previous texture or surface, so both may be null.
-                if (oldTexture != null) {
-                    oldTexture.release();
-                }
-                if (oldSurface != null) {
-                    oldSurface.release();
-                    return;
-                }
+                // SphericalGLSurfaceView's own surface-texture swap: it replaces the view's private
+                // texture, surface and listener set, which nothing outside that view can reach, so
+                // it is left out here.
                 return;
             case 7:
-                com.qiniu.droid.shortvideo.l.a filterPipeline = (com.qiniu.droid.shortvideo.l.a) target;
-                String filterName = (String) argument;
-                com.qiniu.droid.shortvideo.e.a filterEffect = filterPipeline.k;
-                // The current filter is always released first. A null name therefore just removes
-                // the filter.
-                if (filterEffect != null) {
-                    filterEffect.m();
-                    filterPipeline.k = null;
-                }
-                if (filterName != null) {
-                    // With b set, the name is a folder under the filters directory: "warm" becomes
-                    // "filters/warm/filter.png". Otherwise the name is passed as given with false.
-                    if (filterPipeline.b) {
-                        String filterPath = PathJoiner.join("filters/", filterName, "/filter.png");
-                        Context context = filterPipeline.a;
-                        filterPipeline.k = new com.qiniu.droid.shortvideo.e.a(context, filterPath, true);
-                    } else {
-                        filterPipeline.k = new com.qiniu.droid.shortvideo.e.a(filterPipeline.a, filterName, false);
-                    }
-                    // The filter is sized to the pipeline's c by d.
-                    filterPipeline.k.t(filterPipeline.c, filterPipeline.d);
-                    // If n() returns false, the tag is logged and the pipeline is left with no
-                    // filter.
-                    if (!filterPipeline.k.n()) {
-                        com.qiniu.droid.shortvideo.m.h.f.a("VideoFilterManager");
-                        filterPipeline.k = null;
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 8:
-                com.qiniu.droid.shortvideo.l.a gifPipeline = (com.qiniu.droid.shortvideo.l.a) target;
-                Set set = (Set) argument;
-                // The map is rebuilt from scratch, so an empty set leaves no gif watermarks. Each
-                // setting is the key for its own watermark.
-                gifPipeline.j_2.clear();
-                Iterator settingIterator = set.iterator();
-                while (settingIterator.hasNext()) {
-                    PLGifWatermarkSetting gifSetting = (PLGifWatermarkSetting) settingIterator.next();
-                    com.qiniu.droid.shortvideo.i.b gifWatermark = new com.qiniu.droid.shortvideo.i.b(gifSetting);
-                    int width = gifPipeline.c;
-                    int height = gifPipeline.d;
-                    // Every gif watermark is sized to the pipeline's c by d before n() is called.
-                    gifWatermark.x = width;
-                    gifWatermark.y = height;
-                    gifWatermark.n();
-                    concurrentHashMap = gifPipeline.j_2;
-                    concurrentHashMap.put(gifSetting, gifWatermark);
-                }
-                return;
             case 9:
-                com.qiniu.droid.shortvideo.l.a watermarkPipeline = (com.qiniu.droid.shortvideo.l.a) target;
-                // The old watermark is released and h_2 is cleared even when the new setting is
-                // null. A null argument therefore removes the watermark.
-                com.qiniu.droid.shortvideo.i.d oldWatermark = watermarkPipeline.m;
-                if (oldWatermark != null) {
-                    oldWatermark.m();
-                    watermarkPipeline.m = null;
-                }
-                watermarkPipeline.h_2 = null;
-                PLWatermarkSetting watermarkSetting = (PLWatermarkSetting) argument;
-                if (watermarkSetting != null) {
-                    watermarkPipeline.h_2 = watermarkSetting;
-                    watermarkSetting.getClass();
-                    Bitmap watermarkBitmap = BitmapFactory.decodeResource(watermarkPipeline.a.getResources(), 0);
-                    com.qiniu.droid.shortvideo.i.d watermark = new com.qiniu.droid.shortvideo.i.d(watermarkBitmap);
-                    watermarkSetting.getClass();
-                    watermark.D = 0 / 255.0f;
-                    watermarkSetting.getClass();
-                    watermark.x = 0.0f;
-                    watermarkSetting.getClass();
-                    watermark.y = 0.0f;
-                    watermarkSetting.getClass();
-                    if (0.0f > 0.0f) {
-                        watermarkSetting.getClass();
-                        if (0.0f > 0.0f) {
-                            watermarkSetting.getClass();
-                            watermarkSetting.getClass();
-                            watermark.s(0.0f, 0.0f);
-                        }
-                    }
-                    com.qiniu.droid.shortvideo.i.e sizeSource = watermarkPipeline.l;
-                    // The output size comes from l when it is present, otherwise from c and d.
-                    int outputWidth = sizeSource != null ? sizeSource.a : watermarkPipeline.c;
-                    int outputHeight = sizeSource != null ? sizeSource.b : watermarkPipeline.d;
-                    watermark.a = outputWidth;
-                    watermark.b = outputHeight;
-                    watermarkSetting.getClass();
-                    watermark.e = 0;
-                    watermark.n();
-                    watermarkPipeline.m = watermark;
-                    return;
-                }
+                // The Qiniu SDK's own filter, gif-watermark and watermark pipeline steps: they work
+                // on SDK internals that the Qiniu stand-in does not have (it renders with ffmpeg),
+                // so they are left out here.
                 return;
-            // Types 10 and 11 only check that target is non-null. A null target throws
-            // NullPointerException.
             case 10:
                 ((QosManager) target).getClass();
                 return;
@@ -228,8 +119,8 @@ public final class MultiTaskRunnable2 implements Runnable {
                 // posts action 9 and is rethrown. Actions 7 and 8 are then never posted.
                 try {
                     try {
-                        Bitmap erasedBitmap = BitmapUtils.erase(picEraseAct.renderScript, picEraseAct.decodedBitmap, paths);
-                        picEraseAct.previewBitmap = BitmapUtils.fitToView(((ActPicEraseBinding) picEraseAct.binding).iv, erasedBitmap);
+                        Bitmap erasedBitmap = BitmapUtils.blurRegions(picEraseAct.renderScript, picEraseAct.decodedBitmap, paths);
+                        picEraseAct.previewBitmap = BitmapUtils.scaleToView(((ActPicEraseBinding) picEraseAct.binding).iv, erasedBitmap);
                         // A failed save only shows a toast. The run still counts as processed and
                         // action 6 is still posted.
                         try {

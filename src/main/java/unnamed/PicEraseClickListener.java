@@ -41,7 +41,7 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 0: {
 
                 PicEraseAct act = (PicEraseAct) this.host;
-                int i = PicEraseAct.REQUEST_CODE;
+                int i = PicEraseAct.DEFAULT_INDEX;
                 // The first back press closes the open action panel. Only when it is hidden does
                 // back finish the screen.
                 if (ViewUtils.isVisible(((ActPicEraseBinding) act.binding).llAction)) {
@@ -54,7 +54,7 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 1: {
 
                 PicEraseAct act2 = (PicEraseAct) this.host;
-                int i2 = PicEraseAct.REQUEST_CODE;
+                int i2 = PicEraseAct.DEFAULT_INDEX;
                 // Taps that come too fast are dropped before any check or side effect.
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {
                     return;
@@ -66,7 +66,7 @@ public final class PicEraseClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(tokenid)) {
                     IntentUtils.startActivity(act2, LoginMethodAct.class);
                     return;
-                } else if (App.settingsManager) {
+                } else if (App.initialized) {
                     if ("1".equals(vipState)) {
                         act2.erase();
                         return;
@@ -74,7 +74,7 @@ public final class PicEraseClickListener implements View.OnClickListener {
                         act2.erase();
                         // "picErase" defaults to true and is cleared right after the first non-VIP
                         // erase. Later attempts go to the runnable below.
-                        act2.settings.putBoolean("picErase", false);
+                        act2.settings.saveBoolean("picErase", false);
                         return;
                     } else {
                         act2.runOnUiThread(new PicEraseActionRunnable(act2, 1));
@@ -88,13 +88,13 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 2: {
 
                 PicEraseAct act3 = (PicEraseAct) this.host;
-                int i3 = PicEraseAct.REQUEST_CODE;
+                int i3 = PicEraseAct.DEFAULT_INDEX;
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {
                     return;
                 }
                 String vipState2 = act3.settings.preferences.getString("vipState", "0");
                 // Sharing has no free use. With the flag on, only vipState "1" may share.
-                if (App.settingsManager) {
+                if (App.initialized) {
                     if ("1".equals(vipState2)) {
                         if (!act3.share(act3.tempFile)) {
                             Utils.showToast("分享失败", false);
@@ -113,14 +113,14 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 3: {
 
                 PicEraseAct act4 = (PicEraseAct) this.host;
-                int i4 = PicEraseAct.REQUEST_CODE;
+                int i4 = PicEraseAct.DEFAULT_INDEX;
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {
                     return;
                 }
                 String vipState3 = act4.settings.preferences.getString("vipState", "0");
                 // Saving follows the same rule as sharing: with the flag on, only VIP users may
                 // save directly.
-                if (App.settingsManager) {
+                if (App.initialized) {
                     if ("1".equals(vipState3)) {
                         act4.save();
                         return;

@@ -35,7 +35,7 @@ public final class PicEraseDialogClickListener implements DialogInterface.OnClic
             case 0: {
 
 
-                int i2 = PicEraseAct.REQUEST_CODE;
+                int i2 = PicEraseAct.DEFAULT_INDEX;
 
                 // The activity starts before the dialog is dismissed.
                 this.activity.startActivity(new Intent(this.activity, VipPayAct.class));
@@ -49,7 +49,7 @@ public final class PicEraseDialogClickListener implements DialogInterface.OnClic
             default: {
 
 
-                int i3 = PicEraseAct.REQUEST_CODE;
+                int i3 = PicEraseAct.DEFAULT_INDEX;
 
                 this.activity.startActivity(new Intent(this.activity, VipPayAct.class));
 

@@ -67,7 +67,7 @@ public final class PwdChangeClickListener implements View.OnClickListener {
                 pwdChangeAct.dialog.setCanceledOnTouchOutside(false);
                 pwdChangeAct.dialog.show();
                 // Falls back to an empty string when no token has been saved.
-                String string = pwdChangeAct.settings.preferences.getString("tokenid", "");
+                String string = pwdChangeAct.mSharedpRerences.preferences.getString("tokenid", "");
                 if (!NetworkUtils.isNetworkAvailable(pwdChangeAct)) {
                     Utils.showToast(pwdChangeAct.getString(R.string.net_err1), false);
                     return;

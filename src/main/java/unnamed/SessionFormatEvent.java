@@ -48,11 +48,11 @@ public final class SessionFormatEvent implements ListenerSet.Event, FFmpegSessio
         switch (type) {
             case 0:
                 analyticsListener.getClass();
-                analyticsListener.I(eventTime, format);
+                analyticsListener.onAudioInputFormatChanged(eventTime, format);
                 break;
             default:
                 analyticsListener.getClass();
-                analyticsListener.N(eventTime, format);
+                analyticsListener.onVideoInputFormatChanged(eventTime, format);
                 break;
         }
     }

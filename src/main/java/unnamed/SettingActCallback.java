@@ -38,15 +38,15 @@ public final class SettingActCallback implements Consumer {
                     settingAct.getClass();
                     JSONObject jsonObject = new JSONObject(str);
                     if (jsonObject.getString("code").equals("200")) {
-                        settingAct.sharedPreferences.putString("tokenid", "");
-                        settingAct.sharedPreferences.putString("userCode", "");
-                        settingAct.sharedPreferences.putString("userPhone", "");
-                        settingAct.sharedPreferences.putString("userName", "");
-                        settingAct.sharedPreferences.putString("userUrl", "");
-                        settingAct.sharedPreferences.putString("vipState", "");
-                        settingAct.sharedPreferences.putString("vipTime", "");
-                        settingAct.sharedPreferences.putString("gender", "");
-                        settingAct.sharedPreferences.putString("birthDay", "");
+                        settingAct.sharedPreferences.saveString("tokenid", "");
+                        settingAct.sharedPreferences.saveString("userCode", "");
+                        settingAct.sharedPreferences.saveString("userPhone", "");
+                        settingAct.sharedPreferences.saveString("userName", "");
+                        settingAct.sharedPreferences.saveString("userUrl", "");
+                        settingAct.sharedPreferences.saveString("vipState", "");
+                        settingAct.sharedPreferences.saveString("vipTime", "");
+                        settingAct.sharedPreferences.saveString("gender", "");
+                        settingAct.sharedPreferences.saveString("birthDay", "");
                         Toast.makeText(settingAct, "您的账号已注销成功", 0).show();
                         App.instance.finishAllActivities();
                         IntentUtils.startActivity(settingAct, LoginMethodAct.class);

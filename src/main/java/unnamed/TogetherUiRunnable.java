@@ -8,8 +8,8 @@ import com.zalvitro.videoeditor.utils.IntentUtils;
 import java.io.File;
 
 /**
- * Kinds 0 to 4, 7 and anything above 7 dismiss the progress dialog and call l(true) on both
- * players. The cases differ only in which failure sent them.
+ * Kinds 0 to 4, 7 and anything above 7 dismiss the progress dialog and call setPlayWhenReady(true)
+ * on both players. The cases differ only in which failure sent them.
  */
 public final class TogetherUiRunnable implements Runnable {
     public final VideoTogetherAct activity;
@@ -30,32 +30,32 @@ public final class TogetherUiRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
 
             case 1:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
 
             case 2:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
 
             case 3:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
 
             case 4:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
 
             // Kind 5 never dismisses the dialog. outputPath must be non-null here, or new File
@@ -75,14 +75,14 @@ public final class TogetherUiRunnable implements Runnable {
 
             case 7:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
 
             default:
                 this.activity.progressDialog.dismiss();
-                ((BasePlayer) this.activity.player1).l(true);
-                ((BasePlayer) this.activity.player2).l(true);
+                ((BasePlayer) this.activity.player1).setPlayWhenReady(true);
+                ((BasePlayer) this.activity.player2).setPlayWhenReady(true);
                 break;
         }
     }

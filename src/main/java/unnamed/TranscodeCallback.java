@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.Level;
@@ -9,111 +8,65 @@ import com.arthenica.ffmpegkit.Log;
 import com.arthenica.ffmpegkit.LogCallback;
 import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
-import com.zalvitro.videoeditor.ui.video.VideoTogetherAct;
+import com.zalvitro.videoeditor.ui.video.VideoPreviewAct;
+import com.zalvitro.videoeditor.ui.video.VideoTranscodeAct;
+import com.zalvitro.videoeditor.utils.IntentUtils;
 import com.zalvitro.videoeditor.utils.Utils;
 
+import java.io.File;
+
 /**
- * One instance serves one role, chosen by kind. Log kinds 0, 2, 5 and any other lead to
- * TogetherUiRunnable kinds 3, 1, 4 and 8. Statistics kinds 1, 3, 6 and any other lead to
- * ProgressRunnable kinds 0 to 3.
+ * One object receives the completion, log and statistics callbacks of a transcode session. They run
+ * on the FFmpeg thread, so all UI work is posted with runOnUiThread. transcoding is cleared when the
+ * user cancels (double back on the dialog) or a fatal line aborts the run, which keeps the failure
+ * toast from showing twice.
  */
-public final class TranscodeCallback implements LogCallback, StatisticsCallback, FFmpegSessionCompleteCallback {
-    public final VideoTogetherAct activity;
+public final class TranscodeCallback implements FFmpegSessionCompleteCallback, LogCallback, StatisticsCallback {
+    public final VideoTranscodeAct activity;
 
-    /**
-     * Log callbacks use 0, 2, 5 and others; statistics callbacks use 1, 3, 6 and others.
-     */
-    public final int kind;
-
-    public TranscodeCallback(VideoTogetherAct activity, int kind) {
+    public TranscodeCallback(VideoTranscodeAct activity) {
         super();
-        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void a(FFmpegSession session) {
-		final VideoTogetherAct activity = this.activity;
+		final VideoTranscodeAct activity = this.activity;
+		final boolean running = activity.transcoding;
+		activity.transcoding = false;
+		// Success opens the preview of the output under "file" and closes this screen; any other
+		// end only closes the dialog, with a toast unless the run was already stopped.
 		if (session.k.a()) {
-			FFmpegKitConfig.a(session.f);
-			activity.runOnUiThread(new TogetherUiRunnable(activity, 5));
-		} else if (session.k.a == 255) {
-			Utils.showToast("取消处理", false);
-			activity.runOnUiThread(new TogetherUiRunnable(activity, 6));
+			activity.runOnUiThread(() -> {
+				activity.progressDialog.dismiss();
+				IntentUtils.startActivityWithSerializable(activity, VideoPreviewAct.class, "file", new File(activity.outputPath));
+				activity.finish();
+			});
 		} else {
-			// Any other outcome gets a long toast and kind 7, which dismisses the dialog and calls
-			// l(true) on both players.
-			Utils.showToast("视频处理失败！", true);
-			activity.runOnUiThread(new TogetherUiRunnable(activity, 7));
+			if (running) {
+				Utils.showToast("视频处理失败！", true);
+			}
+			activity.runOnUiThread(activity.progressDialog::dismiss);
 		}
     }
 
     @Override
     public final void b(Log log) {
-		final int kind = this.kind;
-		final VideoTogetherAct activity = this.activity;
-		Level level = log.b;
-		switch (kind) {
-			case 0:
-				// Only PANIC and FATAL lines react; all lower levels are ignored. FFmpegKit.a()
-				// runs before the toast and the UI update.
-				if (level == Level.AV_LOG_PANIC || level == Level.AV_LOG_FATAL) {
-					FFmpegKit.a();
-					Utils.showToast("视频处理失败！", true);
-					activity.runOnUiThread(new TogetherUiRunnable(activity, 3));
-				}
-				break;
-			case 2:
-				if (level == Level.AV_LOG_PANIC || level == Level.AV_LOG_FATAL) {
-					FFmpegKit.a();
-					Utils.showToast("视频处理失败！", true);
-					activity.runOnUiThread(new TogetherUiRunnable(activity, 1));
-				}
-				break;
-			case 5:
-				if (level == Level.AV_LOG_PANIC || level == Level.AV_LOG_FATAL) {
-					FFmpegKit.a();
-					Utils.showToast("视频处理失败！", true);
-					activity.runOnUiThread(new TogetherUiRunnable(activity, 4));
-				}
-				break;
-			default:
-				if (level == Level.AV_LOG_PANIC || level == Level.AV_LOG_FATAL) {
-					FFmpegKit.a();
-					Utils.showToast("视频处理失败！", true);
-					activity.runOnUiThread(new TogetherUiRunnable(activity, 8));
-				}
-				break;
+		final VideoTranscodeAct activity = this.activity;
+		// Only PANIC and FATAL lines abort, and only while the run has not been stopped yet.
+		if (activity.transcoding && (log.b == Level.AV_LOG_PANIC || log.b == Level.AV_LOG_FATAL)) {
+			activity.transcoding = false;
+			FFmpegKit.a();
+			Utils.showToast("视频处理失败！", true);
 		}
     }
 
     @Override
     public final void c(Statistics statistics) {
-		final int kind = this.kind;
-		final VideoTogetherAct activity = this.activity;
-		switch (kind) {
-			case 1:
-				statistics.toString();
-				// Percent is f over durationMs times 100, truncated by the cast. For example, 4500
-				// over 9000 gives 50 and 49.9 gives 49. Nothing caps it at 100.
-				int round = (int) ((statistics.f / activity.durationMs) * 100.0d);
-				activity.runOnUiThread(new ProgressRunnable(activity, round, 0));
-				break;
-			case 3:
-				statistics.toString();
-				int round2 = (int) ((statistics.f / activity.durationMs) * 100.0d);
-				activity.runOnUiThread(new ProgressRunnable(activity, round2, 1));
-				break;
-			case 6:
-				statistics.toString();
-				int round3 = (int) ((statistics.f / activity.durationMs) * 100.0d);
-				activity.runOnUiThread(new ProgressRunnable(activity, round3, 2));
-				break;
-			default:
-				statistics.toString();
-				int round4 = (int) ((statistics.f / activity.durationMs) * 100.0d);
-				activity.runOnUiThread(new ProgressRunnable(activity, round4, 3));
-				break;
-		}
+		final VideoTranscodeAct activity = this.activity;
+		// Percent of the source duration (ms) reached, truncated; UiCallbackRunnable's default
+		// branch sets it on the transcode screen's dialog.
+		int percent = (int) ((statistics.f / activity.duration) * 100.0d);
+		activity.runOnUiThread(new UiCallbackRunnable(percent, activity, 5));
     }
 }

@@ -36,28 +36,24 @@ public final class UiCallbackRunnable implements Runnable {
         // Any type above 4 falls to the default branch and is treated as a transcode screen.
         switch (type) {
             case 0:
-                ((ResourcesCompat.FontCallback) obj).c(value);
+                ((ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(value);
                 return;
             case 1:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                View view = (View) sideSheetBehavior.o.get();
-                // A null view makes this type a no-op.
-                if (view != null) {
-                    sideSheetBehavior.w(view, value, false);
-                    return;
-                }
+                // The sheet's view reference and settle call are private to SideSheetBehavior, so
+                // the state change goes through its public setState.
+                ((SideSheetBehavior) obj).setState(value);
                 return;
             case 2:
-                ((VideoAreaCutAct) obj).D.setProgress(value);
+                ((VideoAreaCutAct) obj).progressDialog.setProgress(value);
                 return;
             case 3:
-                ((VideoEraseAct) obj).E.setProgress(value);
+                ((VideoEraseAct) obj).progressDialog.setProgress(value);
                 return;
             case 4:
-                ((VideoPuzzleAct) obj).C.setProgress(value);
+                ((VideoPuzzleAct) obj).progressDialog.setProgress(value);
                 return;
             default:
-                ((VideoTranscodeAct) obj).w.setProgress(value);
+                ((VideoTranscodeAct) obj).progressDialog.setProgress(value);
                 return;
         }
     }

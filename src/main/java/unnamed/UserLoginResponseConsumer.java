@@ -68,20 +68,20 @@ public final class UserLoginResponseConsumer implements Consumer {
                         String vipDay = userInfo.optString("vipDay");
                         String gender = userInfo.optString("gender");
                         String birthDay = userInfo.optString("birthDay");
-                        fragment.settings.put("tokenid", token);
-                        fragment.settings.put("userCode", userCode);
-                        fragment.settings.put("userPhone", userPhone);
-                        fragment.settings.put("userName", userName);
-                        fragment.settings.put("userUrl", userUrl);
-                        fragment.settings.put("vipState", vipState);
-                        fragment.settings.put("vipTime", vipTime);
-                        fragment.settings.put("vipDay", vipDay);
-                        fragment.settings.put("gender", gender);
-                        fragment.settings.put("birthDay", birthDay);
+                        fragment.settings.saveString("tokenid", token);
+                        fragment.settings.saveString("userCode", userCode);
+                        fragment.settings.saveString("userPhone", userPhone);
+                        fragment.settings.saveString("userName", userName);
+                        fragment.settings.saveString("userUrl", userUrl);
+                        fragment.settings.saveString("vipState", vipState);
+                        fragment.settings.saveString("vipTime", vipTime);
+                        fragment.settings.saveString("vipDay", vipDay);
+                        fragment.settings.saveString("gender", gender);
+                        fragment.settings.saveString("birthDay", birthDay);
                         // An empty name, or the text "null", shows the resource string, then
                         // "100", then the user code. For example, code 42 ends in 10042.
                         if (TextUtils.isEmpty(userName) || "null".equals(userName)) {
-                            ((FragUserBinding) fragment.binding).textViewMyName.setText(fragment.w(2131951651) + "100" + userCode);
+                            ((FragUserBinding) fragment.binding).textViewMyName.setText(fragment.getString(2131951651) + "100" + userCode);
                         } else {
                             ((FragUserBinding) fragment.binding).textViewMyName.setText(userName);
                         }
@@ -120,12 +120,12 @@ public final class UserLoginResponseConsumer implements Consumer {
                         // Avatar loading errors are printed and ignored, so the logout row below
                         // still appears.
                         try {
-                            RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-                                    .b()).f()).e(DiskCacheStrategy.a);
-                            FragmentActivity activity = fragment.k();
-                            RequestManager manager = Glide.b(activity).d(activity);
-                            new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b).F(userUrl).a(options)
-                                    .C(((FragUserBinding) fragment.binding).circleImageViewMyImg);
+                            RequestOptions options = new RequestOptions()
+                                    .centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+                            FragmentActivity activity = fragment.requireActivity();
+                            RequestManager manager = Glide.with(activity);
+                            manager.asDrawable().load(userUrl).apply(options)
+                                    .into(((FragUserBinding) fragment.binding).circleImageViewMyImg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -134,16 +134,16 @@ public final class UserLoginResponseConsumer implements Consumer {
                     }
                     // Any reply other than 200 clears every stored field to an empty string. It
                     // then reloads the user data and shows the server's message.
-                    fragment.settings.put("tokenid", "");
-                    fragment.settings.put("userCode", "");
-                    fragment.settings.put("userPhone", "");
-                    fragment.settings.put("userName", "");
-                    fragment.settings.put("userUrl", "");
-                    fragment.settings.put("vipState", "");
-                    fragment.settings.put("vipTime", "");
-                    fragment.settings.put("vipDay", "");
-                    fragment.settings.put("gender", "");
-                    fragment.settings.put("birthDay", "");
+                    fragment.settings.saveString("tokenid", "");
+                    fragment.settings.saveString("userCode", "");
+                    fragment.settings.saveString("userPhone", "");
+                    fragment.settings.saveString("userName", "");
+                    fragment.settings.saveString("userUrl", "");
+                    fragment.settings.saveString("vipState", "");
+                    fragment.settings.saveString("vipTime", "");
+                    fragment.settings.saveString("vipDay", "");
+                    fragment.settings.saveString("gender", "");
+                    fragment.settings.saveString("birthDay", "");
                     fragment.loadUserData();
                     Utils.showToast(json.optString("message"), false);
                     return;
@@ -155,7 +155,7 @@ public final class UserLoginResponseConsumer implements Consumer {
                     // network message. Other errors show their own message, which may be null.
                     if ((error instanceof UnknownHostException) || (error instanceof NoRouteToHostException)
                             || (error instanceof ConnectException) || (error instanceof SocketTimeoutException)) {
-                        Utils.showToast(fragment.w(2131951944), false);
+                        Utils.showToast(fragment.getString(2131951944), false);
                         return;
                     } else {
                         Utils.showToast(error.getMessage(), false);

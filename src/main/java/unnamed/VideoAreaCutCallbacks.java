@@ -27,7 +27,7 @@ public final class VideoAreaCutCallbacks implements FFmpegSessionCompleteCallbac
         double duration = this.activity.videoInfo[3];
         // Percent is time / videoInfo[3] * 100, truncated. For example, 4500 of 9000 gives 50. A
         // zero duration yields Integer.MAX_VALUE, or 0 when time is also 0.
-        this.activity.runOnUiThread(new ProgressRunnable((int) ((time / duration) * 100.0d), this.activity, 2));
+        this.activity.runOnUiThread(new UiCallbackRunnable((int) ((time / duration) * 100.0d), this.activity, 2));
     }
 
     @Override // com.arthenica.ffmpegkit.LogCallback

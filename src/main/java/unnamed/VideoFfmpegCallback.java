@@ -22,7 +22,7 @@ public final class VideoFfmpegCallback implements FFmpegSessionCompleteCallback,
     }
 
     @Override
-    public final void apply(FFmpegSession fFmpegSession) {
+    public final void a(FFmpegSession fFmpegSession) {
         VideoPuzzleAct videoPuzzleAct = activity;
         if (fFmpegSession.k.a()) {
             FFmpegKitConfig.a(fFmpegSession.f);
@@ -37,7 +37,7 @@ public final class VideoFfmpegCallback implements FFmpegSessionCompleteCallback,
     }
 
     @Override
-    public final void apply(Log log) {
+    public final void b(Log log) {
         VideoPuzzleAct videoPuzzleAct = activity;
         // Log lines are ignored while isSaving is set. Otherwise a panic or fatal level cancels
         // the session and shows the failure toast.

@@ -19,13 +19,13 @@ public final class VideoPuzzleProgressCallback implements AccessibilityViewComma
     }
 
     @Override
-    public final boolean a(View view) {
-        ((SideSheetBehavior) this.target).a(this.state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) this.target).setState(this.state);
         return true;
     }
 
     @Override
-    public final void apply(Statistics statistics) {
+    public final void c(Statistics statistics) {
         VideoPuzzleAct videoPuzzleAct = (VideoPuzzleAct) this.target;
         int i = VideoPuzzleAct.DEFAULT_INDEX;
         videoPuzzleAct.getClass();

@@ -51,7 +51,7 @@ public final class VideoTextClickListener implements View.OnClickListener {
                             videoTextAct.saveVideo();
                             // The flag is cleared only after saveVideo returns. If saveVideo
                             // throws, the free use remains.
-                            videoTextAct.settings.putBoolean("videoText", false);
+                            videoTextAct.settings.saveBoolean("videoText", false);
                             return;
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(videoTextAct);

@@ -101,7 +101,7 @@ public class BitmapUtils {
 
         try {
             ExifInterface exif = new ExifInterface(picturePath);
-            int orientation = exif.c();
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             // TRANSPOSE and TRANSVERSE combine a flip with a 90-degree turn; the flip happens
             // first because the rotation is post-concatenated below.

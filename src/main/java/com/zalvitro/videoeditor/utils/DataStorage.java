@@ -18,9 +18,7 @@ public class DataStorage {
 
     public DataStorage(Context context) {
         this.settings = new SharedPreferencesSettings(context);
-        this.gson = new Gson(Excluder.f, Gson.s, Collections.emptyMap(), true, Gson.r, true,
-                LongSerializationPolicy.DEFAULT, Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList(), Gson.t, Gson.u, Collections.emptyList());
+        this.gson = new Gson();
     }
 
     public final List getStickers() {
@@ -29,13 +27,13 @@ public class DataStorage {
         // A missing or empty entry yields a new empty list, never null.
         if (!json.isEmpty()) {
             TypeToken token = new StickerListTypeToken();
-            list = (List) gson.b(json, new TypeToken<>(token.b));
+            list = (List) gson.fromJson(json, token.getType());
         }
         return list;
     }
 
     public final void saveStickers(List stickerList) {
-        String json = gson.f(stickerList);
+        String json = gson.toJson(stickerList);
         // Same "stickers" key that getStickers reads; the two must match.
         settings.saveString("stickers", json);
     }

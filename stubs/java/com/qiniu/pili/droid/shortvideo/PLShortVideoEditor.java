@@ -63,6 +63,11 @@ public class PLShortVideoEditor {
         a.d_3.playing = true;
     }
 
+    /** Volume of the source audio (fg, 1 = as recorded); bg is for mixed-in music, which there is none of. */
+    public void setAudioMixVolume(float fg, float bg) {
+        a.volume = fg;
+    }
+
     /** Stops the preview. */
     public void k() {
         a.d_3.playing = false;

@@ -37,7 +37,7 @@ public abstract class BaseBindingAdapter<T, VB extends ViewBinding>
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(BindingViewHolder<VB> holder, int position) {
         BindingViewHolder<VB> viewHolder = (BindingViewHolder<VB>) holder;
         // items is read without a null check; with a null list the count is zero, so no row is
         // bound.
@@ -47,13 +47,13 @@ public abstract class BaseBindingAdapter<T, VB extends ViewBinding>
     public abstract void bindItem(BindingViewHolder<VB> holder, VB binding, T item, int position);
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(BindingViewHolder<VB> holder, int position, List<Object> payloads) {
         BindingViewHolder<VB> viewHolder = (BindingViewHolder<VB>) holder;
         bindItem(viewHolder, viewHolder.binding, items.get(position), position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder p(RecyclerView parent, int viewType) {
+    public final BindingViewHolder<VB> onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // 使用ViewBindingUtil创建ViewBinding
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         VB binding = (VB) ViewBindingUtil.b(this, inflater, parent);

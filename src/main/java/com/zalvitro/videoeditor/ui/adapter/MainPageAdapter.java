@@ -19,10 +19,10 @@ public class MainPageAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The empty body means the parent class's handling for a never runs.
+     * The empty body means the parent class's destroyItem never runs.
      */
     @Override
-    public final void a(int position, Object object)
+    public final void destroyItem(android.view.ViewGroup container, int position, Object object)
     {
         // 不调用父类实现
     }

@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Glide failures are caught and dropped, so this lifecycle callback never throws because
         // of them.
         try {
-            Glide.b(this).d(this).m();
+            Glide.with(this).pauseRequests();
         } catch (Exception ignored) {
         }
     }
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         try {
-            Glide.b(this).d(this).p();
+            Glide.with(this).resumeRequests();
         } catch (Exception ignored) {
         }
     }

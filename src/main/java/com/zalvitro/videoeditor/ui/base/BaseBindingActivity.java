@@ -89,7 +89,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         super.onPause();
         try {
             // Glide failures are caught and dropped, so pausing never throws because of them.
-            Glide.b(this).d(this).m();
+            Glide.with(this).pauseRequests();
         } catch (Exception ignored) {
         }
     }
@@ -105,7 +105,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     public void onResume() {
         super.onResume();
         try {
-            Glide.b(this).d(this).p();
+            Glide.with(this).resumeRequests();
         } catch (Exception ignored) {
         }
     }

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import com.dylanc.viewbinding.base.ViewBindingUtil;
 
 /**
- * Fragment base whose VB binding lives from onCreateView until H clears it; context is kept from
- * onAttach.
+ * Fragment base whose VB binding lives from onCreateView until onDestroyView clears it; context is
+ * kept from onAttach.
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
@@ -29,11 +29,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // Any exception from e0 is dropped, so this method always returns normally.
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Any exception from requireContext is dropped, so this method always returns normally.
         try {
-            e0();
+            requireContext();
         } catch (Exception ignored) {
         }
     }
@@ -42,41 +42,40 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        // A new binding is made on every onCreateView, so after H it stays null until the view is
-        // created again.
+        // A new binding is made on every onCreateView, so after onDestroyView it stays null until
+        // the view is created again.
         binding = ViewBindingUtil.b(this, inflater, container);
         return binding.getRoot();
     }
 
     @Override
-    public final void H() {
-        // 代替父类调用，标记回调已执行
-        E = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // 清理引用
         binding = null;
     }
 
     @Override
-    public final void K() {
-        // super.K is not called; E is set directly and Glide failures are ignored.
-        E = true;
+    public final void onPause() {
+        super.onPause();
+        // Glide failures are ignored.
         try {
-            Glide.b(m()).c(this).m();
+            Glide.with(this).pauseRequests();
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void L() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         try {
-            Glide.b(m()).c(this).p();
+            Glide.with(this).resumeRequests();
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         initView(view);
     }
 }

@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 /**
- * Fragment base that inflates getLayoutId and hands the resulting view to initView from P.
+ * Fragment base that inflates getLayoutId and hands the resulting view to initView from
+ * onViewCreated.
  */
 public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
@@ -24,10 +25,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            e0();
+            requireContext();
         } catch (Exception ignored) {
         }
     }
@@ -40,29 +41,28 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        // 代替父类调用，标记回调已执行
-        E = true;
+    public final void onPause() {
+        super.onPause();
         try {
             // Glide failures are caught and dropped, so this callback never throws because of
             // them.
-            Glide.b(m()).c(this).m();
+            Glide.with(this).pauseRequests();
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public final void L() {
-        // As in K, super is not called, E is set directly and Glide errors are ignored.
-        E = true;
+    public final void onResume() {
+        super.onResume();
+        // As in onPause, Glide errors are ignored.
         try {
-            Glide.b(m()).c(this).p();
+            Glide.with(this).resumeRequests();
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         initView(view);
     }
 }

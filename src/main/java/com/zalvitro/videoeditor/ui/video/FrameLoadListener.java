@@ -20,9 +20,9 @@ class FrameLoadListener implements LoadFrameTask.OnLoadFrameListener {
         // announced by its index.
         if (bitmap != null) {
             VideoFrameAdapter adapter = parentListener.activity.frameListView.mAdapter;
-            ArrayList<Bitmap> frames = adapter.mFrameList;
+            ArrayList<Bitmap> frames = adapter.frames;
             frames.add(bitmap);
-            adapter.k(frames.size() - 1);
+            adapter.notifyItemInserted(frames.size() - 1);
         }
     }
 }

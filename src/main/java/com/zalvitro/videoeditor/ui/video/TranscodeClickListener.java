@@ -59,7 +59,7 @@ public final class TranscodeClickListener implements View.OnClickListener {
                                 // upgrade dialog instead.
                                 if (aBoolean_videoTrans) {
                                     activity.startTranscode();
-                                    activity.settings.putBoolean("videoTrans", false);
+                                    activity.settings.saveBoolean("videoTrans", false);
                                 } else {
                                     // 1.实例化AlertDialog.Builder 并传入当前上下文
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);

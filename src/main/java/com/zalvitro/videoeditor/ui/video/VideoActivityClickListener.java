@@ -45,7 +45,7 @@ public final class VideoActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 VideoEditAct videoEditAct = (VideoEditAct) activity;
-                int defaultFlag = VideoEditAct.DEFAULT_FLAG;
+                int defaultFlag = VideoEditAct.DEFAULT_INDEX;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String ss = videoEditAct.settings.preferences.getString("tokenid", "");
                     boolean videoEdit = videoEditAct.settings.preferences.getBoolean("videoEdit", true);
@@ -58,7 +58,7 @@ public final class VideoActivityClickListener implements View.OnClickListener {
                             }
                             if (videoEdit) {
                                 videoEditAct.startEdit();
-                                videoEditAct.settings.putBoolean("videoEdit", false);
+                                videoEditAct.settings.saveBoolean("videoEdit", false);
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(videoEditAct);
                                 builder.setTitle("提示");
@@ -83,7 +83,7 @@ public final class VideoActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 VideoResultAct videoResultAct = (VideoResultAct) activity;
-                String[] tabTitles = VideoResultAct.tabTitles;
+                String[] tabTitles = VideoResultAct.TAB_TITLES;
                 videoResultAct.finish();
                 break;
         }

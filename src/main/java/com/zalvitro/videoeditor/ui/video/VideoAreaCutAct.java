@@ -82,12 +82,12 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
     /* 正在保存 */
     public boolean isSaving;
     /**
-     * While true, the "完成" action and startCrop both do nothing.
+     * While true (a cancelled crop still ending), startCrop does nothing.
      */
     public boolean isCropping;
     public long unusedTime;
-    public boolean unusedFlag;
-    public boolean unusedFlag2;
+    public boolean playFailed;
+    public boolean started;
 
     static {
         DEFAULT_CODE = 0;
@@ -107,18 +107,8 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
         settings = new SharedPreferencesSettings(this);
         setLightStatusBar(true);
         // If the result panel is open, the title back button closes the panel first. Otherwise it
-        // leaves the page.
-        setTitleWithAction("视频裁剪", v -> {
-            if (ViewUtils.isVisible(binding.llAction)) {
-                toggleActionPanel();
-                return;
-            }
-            finish();
-        }, "完成", v -> {
-            // Ignored while the result panel is shown or a crop is already running.
-            if (ViewUtils.isVisible(binding.llAction) || isCropping) return;
-                startCrop();
-        });
+        // leaves the page. "完成" goes through the login, VIP and free-use gate.
+        setTitleWithAction("视频裁剪", new VideoAreaCutClickListener(this, 0), "完成", new VideoAreaCutClickListener(this, 1));
         // 处理返回键
         getOnBackPressedDispatcher().addCallback(new VideoAreaCutAct$3(this));
         String fileName;
@@ -167,25 +157,9 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
         binding.videoView.setOnCompletionListener(new LoopPlaybackListener(this, 0));
         binding.videoView.setOnErrorListener(new PlaybackErrorListener(this, 0));
 
-        binding.llShare.setOnClickListener(v -> {
-            // outputFile is only set by startCrop, so share and save need a crop to have been
-            // started first.
-            if (outputFile == null) {
-                Utils.showToast("非法操作！", true);
-                return;
-            }
-            if (!shareVideo(outputFile)) {
-                Utils.showToast("无法分享文件，请尝试保存文件后使用其他分享方式，如果问题一直存在请尝试重启手机！", true);
-            }
-        });
-        binding.llSave.setOnClickListener(v -> {
-            if (outputFile == null) {
-                Utils.showToast("非法操作！", true);
-                return;
-            }
-            // 保存文件
-            saveVideo();
-        });
+        // 绑定 分享 和 保存 的点击事件 (behind the VIP gate)
+        binding.llShare.setOnClickListener(new VideoAreaCutClickListener(this, 2));
+        binding.llSave.setOnClickListener(new VideoAreaCutClickListener(this, 3));
         // Maps the radio buttons to area types 1 to 6. An unknown id keeps the previous type, but
         // the box is still rebuilt.
         binding.rgAreaType.setOnCheckedChangeListener((group, checkedId) -> {

@@ -66,14 +66,14 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                             }
                             if (videoArea) {
                                 activity.startCrop();
-                                activity.settings.putBoolean("videoArea", false);
+                                activity.settings.saveBoolean("videoArea", false);
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle("提示");
                                 builder.setMessage("免费次数已用完，开通会员解锁功能");
                                 builder.setCancelable(false);
-                                builder.setPositiveButton("去开通", new VideoAreaCutAct.CropOpenVipListener(activity));
-                                builder.setNegativeButton("取消", new VideoAreaCutAct.CropCancelListener());
+                                builder.setPositiveButton("去开通", new VideoAreaCutAct$1(activity));
+                                builder.setNegativeButton("取消", new VideoAreaCutAct$2());
                                 builder.show();
                             }
                         } else {
@@ -98,8 +98,8 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoAreaCutAct.ShareOpenVipListener(activity));
-                            builder.setNegativeButton("取消", new VideoAreaCutAct.ShareCancelListener());
+                            builder.setPositiveButton("去开通", new VideoAreaCutAct$4(activity));
+                            builder.setNegativeButton("取消", new VideoAreaCutAct$5());
                             builder.show();
                         }
                     } else {
@@ -121,8 +121,8 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoAreaCutAct.SaveOpenVipListener(activity));
-                            builder.setNegativeButton("取消", new VideoAreaCutAct.SaveCancelListener());
+                            builder.setPositiveButton("去开通", new VideoAreaCutAct$6(activity));
+                            builder.setNegativeButton("取消", new VideoAreaCutAct$7());
                             builder.show();
                         }
                     } else {

@@ -64,7 +64,11 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
      * Each trimmer callback hands its data to the UI thread through runOnUiThread instead of
      * handling it in place.
      */
-    public final PLVideoSaveListener saveListener = new PLVideoSaveListener() {
+    public final PLVideoSaveListener saveListener = new SaveListener();
+
+    public final class SaveListener implements PLVideoSaveListener {
+        public final VideoCutAct outer = VideoCutAct.this;
+
         @Override
         public void w() {
 
@@ -84,7 +88,7 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
         public void E(int errorCode) {
             runOnUiThread(new VideoProcessFailRunnable(1, this));
         }
-    };
+    }
     /**
      * Formats milliseconds as "mm:ss". Minutes do not wrap at 60 and sub-second parts are dropped:
      * 125000 → "02:05", 3725000 → "62:05", 999 → "00:00".
@@ -170,13 +174,13 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
         ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_video_area_view, view, true);
         ((RangeSlider) view.findViewById(R.id.frame_list)).setRangeChangeListener(view);
         view.mRecyclerView = view.findViewById(R.id.frames_recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.e1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         view.mRecyclerView.setLayoutManager(layoutManager);
-        view.mRecyclerView.h(view.listener);
+        view.mRecyclerView.addOnScrollListener(view.listener);
         VideoFrameAdapter mAdapter = new VideoFrameAdapter();
-        mAdapter.mItemWidth = -2;
-        mAdapter.mFrameList = new ArrayList<>();
+        mAdapter.frameWidth = -2;
+        mAdapter.frames = new ArrayList<>();
         view.mAdapter = mAdapter;
         view.mRecyclerView.setAdapter(mAdapter);
         // The current, last and track ranges all start at 0 and end at the full duration.
@@ -190,7 +194,7 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
         view.setLayoutParams(params);
         view.mListWidth = params.width;
         // The width is split into 11 item slots by integer division: 1032 / 11 = 93 px.
-        view.mAdapter.mItemWidth = view.mListWidth / 11;
+        view.mAdapter.frameWidth = view.mListWidth / 11;
 
         App.instance.addActivity(this);
         settings = new SharedPreferencesSettings(this);
@@ -223,7 +227,7 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
             }
             MediaMetadataRetriever retriever = trimmerMedia.f;
             if (retriever != null) {
-                retriever.release();
+                try { retriever.release(); } catch (Exception ignored) { }
             }
             trimmer.b.getClass();
             if (mediaFile != null) {
@@ -240,7 +244,7 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
                 }
                 MediaMetadataRetriever fileRetriever = fileMedia.f;
                 if (fileRetriever != null) {
-                    fileRetriever.release();
+                    try { fileRetriever.release(); } catch (Exception ignored) { }
                 }
             }
         }
@@ -268,7 +272,8 @@ public class VideoCutAct extends BaseBindingActivity<ActVideoCutBinding> impleme
      * Trims [startTime, endTime] in FAST mode, with saveListener receiving progress and the
      * result. Then it reports the operation to QosManager and shows the progress dialog.
      */
-    public final void startTrim() {
+    public final void startCut() {
+        isTrimming = true;
         trimmer.b.b(startTime, endTime, PLShortVideoTrimmer.TRIM_MODE.FAST, saveListener);
         QosManager qosManager = QosManager.f();
         JSONObject operationParams = new JSONObject();

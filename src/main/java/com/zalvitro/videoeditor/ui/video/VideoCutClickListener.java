@@ -39,14 +39,14 @@ public final class VideoCutClickListener implements View.OnClickListener {
                             }
                             if (videoCut) {
                                 activity.startCut();
-                                activity.settings.putBoolean("videoCut", false);
+                                activity.settings.saveBoolean("videoCut", false);
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle("提示");
                                 builder.setMessage("免费次数已用完，开通会员解锁功能");
                                 builder.setCancelable(false);
-                                builder.setPositiveButton("去开通", new VideoCutAct.CutOpenVipListener(activity));
-                                builder.setNegativeButton("取消", new VideoCutAct.CutCancelListener());
+                                builder.setPositiveButton("去开通", new VideoCutVipListener(activity));
+                                builder.setNegativeButton("取消", new VideoCutEmptyListener());
                                 builder.show();
                             }
                         } else {

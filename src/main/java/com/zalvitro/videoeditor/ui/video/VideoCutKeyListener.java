@@ -10,7 +10,7 @@ import com.zalvitro.videoeditor.utils.Utils;
  * Back on the progress dialog: two releases within one second cancel a running trim.
  */
 class VideoCutKeyListener implements DialogInterface.OnKeyListener {
-    private final VideoCutAct activity;
+    final VideoCutAct activity;
 
 
     VideoCutKeyListener(VideoCutAct activity) {

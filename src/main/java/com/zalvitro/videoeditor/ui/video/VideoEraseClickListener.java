@@ -63,14 +63,14 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                             }
                             if (videoErase) {
                                 activity.startProcessing();
-                                activity.settings.putBoolean("videoErase", false);
+                                activity.settings.saveBoolean("videoErase", false);
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle("提示");
                                 builder.setMessage("免费次数已用完，开通会员解锁功能");
                                 builder.setCancelable(false);
-                                builder.setPositiveButton("去开通", new VideoEraseAct.ProcessOpenVipListener(activity));
-                                builder.setNegativeButton("取消", new VideoEraseAct.ProcessCancelListener());
+                                builder.setPositiveButton("去开通", new VideoEraseAct$1(activity));
+                                builder.setNegativeButton("取消", new VideoEraseAct$2());
                                 builder.show();
                             }
                         } else {
@@ -95,8 +95,8 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoEraseAct.ShareOpenVipListener(activity));
-                            builder.setNegativeButton("取消", new VideoEraseAct.ShareCancelListener());
+                            builder.setPositiveButton("去开通", new VideoEraseAct$4(activity));
+                            builder.setNegativeButton("取消", new VideoEraseAct$5());
                             builder.show();
                         }
                     } else {
@@ -118,8 +118,8 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoEraseAct.SaveOpenVipListener(activity));
-                            builder.setNegativeButton("取消", new VideoEraseAct.SaveCancelListener());
+                            builder.setPositiveButton("去开通", new VideoEraseAct$6(activity));
+                            builder.setNegativeButton("取消", new VideoEraseAct$7());
                             builder.show();
                         }
                     } else {

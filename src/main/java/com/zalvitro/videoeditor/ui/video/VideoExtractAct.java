@@ -128,7 +128,7 @@ public class VideoExtractAct extends BaseBindingActivity<ActVideoExtractBinding>
                     } else {
                         // If App.isInitialized is false, the usage limit is skipped. vipState "1"
                         // also bypasses it.
-                        if (App.isInitialized) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 // Non-VIP users get one extraction: videoExtra defaults to true
                                 // and is cleared as soon as that request is sent, whatever its

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,8 +31,9 @@ import java.util.Date;
 
 /**
  * Previews the video named by the "MP4_PATH" extra and applies the filter picked in a bottom list.
- * For VIP users, 完成 hands the result to the editor with a timestamped output path under the cache
- * directory. Other users get a prompt that can open VipPayAct.
+ * 完成 runs VideoFilterClickListener's login, VIP and free-use checks, then saves to a timestamped
+ * output path under the cache directory; a user out of free uses gets a prompt that can open
+ * VipPayAct.
  */
 public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> implements View.OnClickListener,
         PLVideoSaveListener {
@@ -51,8 +51,8 @@ public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> i
      */
     public boolean isPlaying = true;
     /**
-     * True from the 完成 tap until a double back cancels. It gates both the delayed editor call and
-     * the back-key handling of the progress dialog.
+     * True from the 完成 tap until a double back cancels. It gates the back-key handling of the
+     * progress dialog.
      */
     public boolean isProcessing;
     public long lastBackTime;
@@ -79,48 +79,7 @@ public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> i
                 onBackPressed();
 
             }
-        }, "完成", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (settings.getVip()){
-                    progressDialog.show();
-                    isProcessing = true;
-                    // The editor call waits 50 ms and is dropped if processing was cancelled in
-                    // the meantime. Handler() binds to the looper of this thread, the UI thread
-                    // the click runs on.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (isProcessing) {
-                                editor.e();
-                            }
-                        }
-                    }, 50);
-                }else {
-                    DialogUtil dialog = new DialogUtil(VideoFilterAct.this);
-                    dialog.setTitle("提示");
-                    dialog.setMessage("该功能需要vip才能使用，是否充值？");
-                    dialog.setCancelable(true);
-
-                    dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            startActivity(new Intent(VideoFilterAct.this, VipPayAct.class));
-                            dialogInterface.dismiss();
-                        }
-                    });
-
-                    dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
-                        }
-                    });
-                    dialog.create().show();
-                }
-
-            }
-        });
+        }, "完成", new VideoFilterClickListener(this, 1));
         container = findViewById(R.id.container);
         Intent intent = getIntent();
         String filePath = intent.getStringExtra("MP4_PATH");
@@ -205,7 +164,7 @@ public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> i
             filterView = new ListBottomView(this);
             FilterItemAdapter adapter = new FilterItemAdapter(this, new ArrayList<>(Arrays.asList(editor.b())),
                     new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.filter_names))));
-            adapter.onFilterSelectListener = new FilterItemAdapter.OnFilterSelectListener() {
+            adapter.listener = new FilterItemAdapter.OnFilterSelectListener() {
                 @Override
                 public void onFilterSelected(String typename) {
                     editor.a.k(typename);
@@ -213,9 +172,9 @@ public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> i
                     setPlaying(true);
                 }
             };
-            filterView.a(adapter);
+            filterView.bindAdapter(adapter);
         }
-        viewOperator.b(filterView, false);
+        viewOperator.showBottomView(filterView, false);
     }
 
     /**
@@ -262,5 +221,16 @@ public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> i
     @Override
     public final void x(float v) {
         runOnUiThread(new VideoProgressRunnable(this, v, 1));
+    }
+
+    /**
+     * 去开通 of the free-use dialog: opens VipPayAct and closes the dialog.
+     */
+    public final class DialogVideoClickListener_VideoFilter implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            startActivity(new Intent(VideoFilterAct.this, VipPayAct.class));
+            dialogInterface.dismiss();
+        }
     }
 }

@@ -30,19 +30,19 @@ public final class VideoFilterClickListener implements View.OnClickListener {
             }
             default -> {
                 int requestNone = VideoFilterAct.REQUEST_NONE;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokenId = activity.settings.preferences.getString("tokenid", "");
                     boolean free_video = activity.settings.preferences.getBoolean("videoFilter", true);//获取视频免费
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokenId)) {//登录
-                        if (App.vipVersion) {//开启会员功能时校验会员
+                        if (App.initialized) {//开启会员功能时校验会员
                             if (!"1".equals(vipState)) {//判断是不是vip用户
                                 if (free_video) {//判断是否有免费次数
                                     activity.setPlaying(false);//设置播放状态
                                     activity.isProcessing = true;
                                     activity.editor.f();
                                     activity.progressDialog.show();//显示进度条
-                                    activity.settings.setFreeCount("videoFilter", false);//标记免费次数已用
+                                    activity.settings.saveBoolean("videoFilter", false);//标记免费次数已用
                                 } else {
                                     //否则弹出提示框
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);

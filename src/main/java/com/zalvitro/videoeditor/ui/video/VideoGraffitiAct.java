@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,8 +34,9 @@ import java.util.LinkedList;
 
 /**
  * Previews the "MP4_PATH" video under a paint overlay sized like the preview, with drawing tools
- * in PaintBottomView. For VIP users, 完成 hands the edit to the editor with a timestamped cache-dir
- * output path. Other users get a prompt that can open VipPayAct.
+ * in PaintBottomView. 完成 runs VideoGraffitiClickListener's login, VIP and free-use checks, then
+ * saves to a timestamped cache-dir output path; a user out of free uses gets a prompt that can
+ * open VipPayAct.
  */
 public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBinding> implements View.OnClickListener,
         PLVideoSaveListener, PaintBottomView.OnPaintSelectorListener {
@@ -79,52 +79,7 @@ public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBindin
             public void onClick(View v) {
                 onBackPressed();
             }
-        }, "完成", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (settings.getVip()){
-                    // Status is set to PAUSED directly, without calling editor.c(). A later
-                    // setPlaying(true), such as the one after a double-back cancel, then takes the
-                    // PAUSED branch and calls editor.e().
-                    status = VideoEditAct.PLShortVideoEditorStatus.PAUSED;
-                    binding.ivPlay.setVisibility(View.VISIBLE);
-                    paintView.a();
-                    progressDialog.show();
-                    isProcessing = true;
-                    // The editor call waits 50 ms and is skipped if a double back cleared
-                    // isProcessing before it fires.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (isProcessing) {
-                                editor.e();
-                            }
-                        }
-                    }, 50);
-                }else {
-                    DialogUtil dialog = new DialogUtil(VideoGraffitiAct.this);
-                    dialog.setTitle("提示");
-                    dialog.setMessage("该功能需要vip才能使用，是否充值？");
-                    dialog.setCancelable(true);
-
-                    dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            startActivity(new Intent(VideoGraffitiAct.this, VipPayAct.class));
-                            dialogInterface.dismiss();
-                        }
-                    });
-
-                    dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                        }
-                    });
-                    dialog.create().show();
-                }
-
-            }
-        });
+        }, "完成", new VideoGraffitiClickListener(this, 1));
         container = findViewById(R.id.container);
 
         Intent intent = getIntent();
@@ -251,7 +206,7 @@ public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBindin
     public final void onClose() {
         // Painting stays off until the next onResume enables it again.
         paintView.setPaintEnable(false);
-        viewOperator.a();
+        viewOperator.dismissBottomView();
     }
 
     @Override
@@ -271,8 +226,8 @@ public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBindin
         super.onResume();
         setPlaying(true);
         // paintView is created on the first resume, after onCreate has set previewLayoutParams.
-        // The paint callbacks and 完成 dereference paintView, so they rely on this first resume
-        // having run.
+        // The paint callbacks dereference paintView, so they rely on this first resume having
+        // run.
         if (paintView == null) {
             paintView = new PLPaintView(this);
             paintView.setLayoutParams(previewLayoutParams);
@@ -285,7 +240,7 @@ public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBindin
         // Re-enabled on every resume, undoing onClose; the close button is also hidden again each
         // time.
         paintView.setPaintEnable(true);
-        viewOperator.b(paintBottomView, false);
+        viewOperator.showBottomView(paintBottomView, false);
         ViewUtils.hide(paintBottomView.closeButton);
     }
 
@@ -335,4 +290,23 @@ public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBindin
         runOnUiThread(new VideoProgressRunnable(this, v, 2));
     }
 
+    /**
+     * 去开通 of the free-use dialog: opens VipPayAct and closes the dialog.
+     */
+    public final class DialogVideoClickListener_VideoGraffiti implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            startActivity(new Intent(VideoGraffitiAct.this, VipPayAct.class));
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * 取消 of the free-use dialog: does nothing; the dialog closes by itself.
+     */
+    public static final class DialogCancelListener_VideoGraffiti implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
 }

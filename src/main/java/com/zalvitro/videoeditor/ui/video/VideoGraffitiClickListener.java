@@ -27,19 +27,19 @@ public final class VideoGraffitiClickListener implements View.OnClickListener {
             }
             default -> {
                 int requestNone = VideoGraffitiAct.REQUEST_NONE;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokenId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("videoGraff", true);
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokenId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {//判断是不是vip用户
                                 if (free) {
                                     activity.setPlaying(false);
                                     activity.isProcessing = true;
                                     activity.editor.f();
                                     activity.progressDialog.show();
-                                    activity.settings.setFreeCount("videoGraff", false);
+                                    activity.settings.saveBoolean("videoGraff", false);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setTitle("提示");

@@ -81,7 +81,7 @@ public class VideoJoinAct extends BaseBindingActivity<ActVideoJoinBinding> {
         });
         adapter = new JoinVideoAdapter();
         adapter.list = videoList;
-        adapter.onDeleteListener = new JoinVideoAdapter.OnDeleteListener() {
+        adapter.deleteListener = new JoinVideoAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
                 List items = adapter.list;
@@ -91,7 +91,7 @@ public class VideoJoinAct extends BaseBindingActivity<ActVideoJoinBinding> {
             }
         };
         binding.rvJoinVideos.setAdapter(adapter);
-        binding.rvJoinVideos.addItemDecoration(new DividerItemDecoration(this));
+        binding.rvJoinVideos.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.rvJoinVideos.addItemDecoration(new MyPaddingDecoration(this));
         for (Object o : list) {
             PLMediaFile fileInfo = new PLMediaFile((String) o);

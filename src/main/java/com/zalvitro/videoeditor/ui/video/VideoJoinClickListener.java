@@ -31,37 +31,37 @@ public final class VideoJoinClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 String[] permissions = VideoJoinAct.STORAGE_PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     EasyPermission easyPermission = EasyPermission.a();
                     easyPermission.d(activity);
                     easyPermission.a = 124;
                     easyPermission.f = VideoJoinAct.STORAGE_PERMISSIONS;
                     easyPermission.c = new PermissionAlertInfo(activity.getString(R.string.open_storage_permission), "1.视频拼接需要读取媒体存储权限\n2.拒绝授权将影响功能的正常使用");
-                    (easyPermission.b = activity.new PermissionCallback()).a = easyPermission;
+                    (easyPermission.b = new VideoJoinPermissionResult(activity)).a = easyPermission;
                     easyPermission.c();
                 }
             }
             default -> {
                 String[] permissions = VideoJoinAct.STORAGE_PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokenId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("videoJoin", true);
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokenId)) {//登录
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 if (free) {
                                     activity.startJoin();
-                                    activity.settings.setFreeCount("videoJoin", false);
+                                    activity.settings.saveBoolean("videoJoin", false);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setTitle("提示");
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            activity.new DialogVideoClickListener_VideoJoin());
+                                            new VideoJoinVipDialogListener(activity));
                                     builder.setNegativeButton("取消",
-                                            new VideoJoinAct.DialogCancelListener_VideoJoin());
+                                            new VideoJoinNoOpClickListener());
                                     builder.show();
                                 }
                             } else {

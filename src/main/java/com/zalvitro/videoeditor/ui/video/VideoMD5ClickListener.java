@@ -29,25 +29,25 @@ public final class VideoMD5ClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 String[] permissions = VideoMD5Act.STORAGE_PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("videoMd5", true);
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 if (free) {
                                     activity.changeMd5();
-                                    activity.settings.setFreeCount("videoMd5", false);
+                                    activity.settings.saveBoolean("videoMd5", false);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setTitle("提示");
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            activity.new DialogVideoClickListener_VideoMD5());
+                                            new VideoMD5VipPayDialogListener(activity));
                                     builder.setNegativeButton("取消",
-                                            new VideoMD5Act.DialogCancelListener_VideoMD5());
+                                            new VideoMD5NoOpClickListener());
                                     builder.show();
                                 }
                             } else {
@@ -63,27 +63,27 @@ public final class VideoMD5ClickListener implements View.OnClickListener {
             }
             default -> {
                 String[] permissions = VideoMD5Act.STORAGE_PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle("提示");
                                 builder.setMessage("开通会员解锁功能");
                                 builder.setCancelable(false);
                                 builder.setPositiveButton("去开通",
-                                        activity.new DialogVideoClickListener_VideoMD5_View());
+                                        new VideoMD5VipPayClickListener(activity));
                                 builder.setNegativeButton("取消",
                                         new DialogVideoClickListener(3));
                                 builder.show();
                             } else {
                                 //开通会员用户直接执行
-                                activity.runVipFeature();
+                                activity.requestPermission();
                             }
                         } else {
-                            activity.runVipFeature();
+                            activity.requestPermission();
                         }
                     } else {
                         IntentUtils.startActivity(activity, LoginMethodAct.class);//跳转到登录页

@@ -43,7 +43,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         switch (mode) {
             case 0:
                 VideoAreaCutAct videoAreaCutAct = (VideoAreaCutAct) activity;
-                if (!videoAreaCutAct.start) {
+                if (!videoAreaCutAct.playFailed) {
                     mp.start();
                 }
                 if (!videoAreaCutAct.started) {
@@ -60,11 +60,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 break;
             case 1:
                 VideoEraseAct videoEraseAct = (VideoEraseAct) activity;
-                if (!videoEraseAct.start) {
+                if (!videoEraseAct.isPaused) {
                     mp.start();
                 }
-                if (!videoEraseAct.pause) {
-                    videoEraseAct.pause = true;
+                if (!videoEraseAct.isLoaded) {
+                    videoEraseAct.isLoaded = true;
                     // 视频信息缺失时使用默认缩放比例
                     if (videoEraseAct.videoInfo != null) {
                         videoEraseAct.scale = Math.min((float) ((ActVideoEraseBinding) videoEraseAct.binding).videoView.getWidth() / videoEraseAct.videoInfo[1], (float) ((ActVideoEraseBinding) videoEraseAct.binding).videoView.getHeight() / videoEraseAct.videoInfo[2]);
@@ -73,13 +73,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     }
                     ((ActVideoEraseBinding) videoEraseAct.binding).frame.post(new VideoEraseTaskRunnable(videoEraseAct, 0));
                     ((ActVideoEraseBinding) videoEraseAct.binding).videoView.post(new VideoEraseTaskRunnable(videoEraseAct, 1));
-                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.setOnTouchListener(new VideoEraseAct.EraseTouchListener(videoEraseAct));
-                    videoEraseAct.dialog.dismiss();
+                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.setOnTouchListener(new VideoEraseAct$8(videoEraseAct));
+                    videoEraseAct.progressDialog.dismiss();
                 }
                 break;
             default:
                 VideoMD5Act videoMD5Act = (VideoMD5Act) activity;
-                if (!videoMD5Act.start) {
+                if (!videoMD5Act.started) {
                     mp.start();
                 }
                 break;

@@ -66,18 +66,18 @@ public class VideoPreviewAct extends BaseBindingActivity<ActVideoPreviewBinding>
         }
 
         player = new ExoPlayer.Builder(this).build();
-        player.J(1);
+        player.setRepeatMode(1);
         binding.video.setPlayer(player);
 
         Uri videoUri = Uri.fromFile(file);
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
         MediaItem.Builder itemBuilder = new MediaItem.Builder();
-        itemBuilder.b = videoUri;
+        itemBuilder.setUri(videoUri);
         MediaItem mediaItem = itemBuilder.build();
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
-        player.c(mediaSource);
-        player.e();
-        ((BasePlayer) player).l(true);
+        player.setMediaSource(mediaSource);
+        player.prepare();
+        ((BasePlayer) player).setPlayWhenReady(true);
 
         // Listener indices: 0 is the title back button, 1 save, 2 cut, 3 share.
         binding.llSave.setOnClickListener(new VideoPreviewClickListener(this, 1));
@@ -90,7 +90,7 @@ public class VideoPreviewAct extends BaseBindingActivity<ActVideoPreviewBinding>
         super.onStop();
         // Guarded because onCreate can finish before the player is built.
         if (player != null) {
-            ((BasePlayer) player).l(false);
+            ((BasePlayer) player).setPlayWhenReady(false);
         }
     }
 
@@ -99,7 +99,7 @@ public class VideoPreviewAct extends BaseBindingActivity<ActVideoPreviewBinding>
         super.onDestroy();
         if (player != null) {
             player.stop();
-            player.a();
+            player.release();
             // Cleared so the null checks here and in onStop skip a stopped player.
             player = null;
         }

@@ -29,20 +29,20 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 String[] permissions = VideoPreviewAct.STORAGE_PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle("提示");
                                 builder.setMessage("开通会员解锁功能");
                                 builder.setCancelable(false);
                                 builder.setPositiveButton("去开通",
-                                        activity.new DialogVideoClickListener_Preview());
+                                        new VideoPreviewAct$1(activity));
                                 builder.setNegativeButton("取消",
-                                        new VideoPreviewAct.DialogCancelListener_Preview());
+                                        new VideoPreviewAct$2());
                                 builder.show();
                             } else {
                                 //开通会员用户直接执行
@@ -59,20 +59,20 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
             case 2 -> IntentUtils.startActivityWithString(activity, VideoPreviewAct.class, "video", activity.file.getAbsolutePath());
             default -> {
                 String[] permissions = VideoPreviewAct.STORAGE_PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle("提示");
                                 builder.setMessage("开通会员解锁功能");
                                 builder.setCancelable(false);
                                 builder.setPositiveButton("去开通",
-                                        activity.new DialogVideoClickListener_Preview_Share());
+                                        new VideoPreviewAct$3(activity));
                                 builder.setNegativeButton("取消",
-                                        new VideoPreviewAct.DialogCancelListener_Preview_Share());
+                                        new VideoPreviewAct$4());
                                 builder.show();
                             } else {
                                 if (!activity.shareVideo(activity.file)) {

@@ -24,7 +24,7 @@ public final class VideoProcessFailRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                ((VideoCutAct.LoadCallback) target).activity.progressDialog.dismiss();
+                ((VideoCutKeyListener) target).activity.progressDialog.dismiss();
                 break;
             case 1:
                 ((VideoCutAct.SaveListener) target).outer.progressDialog.dismiss();
@@ -35,25 +35,25 @@ public final class VideoProcessFailRunnable implements Runnable {
                 break;
             case 3:
                 VideoFilterAct videoFilterAct = (VideoFilterAct) target;
-                int filterFlag = VideoFilterAct.FLAG_NONE;
+                int filterFlag = VideoFilterAct.REQUEST_NONE;
                 Utils.showToast("处理失败", false);
                 videoFilterAct.progressDialog.dismiss();
                 break;
             case 4:
                 VideoGraffitiAct videoGraffitiAct = (VideoGraffitiAct) target;
-                int graffitiFlag = VideoGraffitiAct.FLAG_NONE;
+                int graffitiFlag = VideoGraffitiAct.REQUEST_NONE;
                 Utils.showToast("处理失败", false);
                 videoGraffitiAct.progressDialog.dismiss();
                 break;
             case 5:
                 VideoRotateAct videoRotateAct = (VideoRotateAct) target;
-                int rotateFlag = VideoRotateAct.FLAG_NONE;
+                int rotateFlag = VideoRotateAct.defaultValue;
                 Utils.showToast("处理失败", false);
                 videoRotateAct.progressDialog.dismiss();
                 break;
             case 6:
                 VideoSpeedAct videoSpeedAct = (VideoSpeedAct) target;
-                int speedFlag = VideoSpeedAct.FLAG_NONE;
+                int speedFlag = VideoSpeedAct.defaultValue;
                 Utils.showToast("处理失败", false);
                 videoSpeedAct.progressDialog.dismiss();
                 break;
@@ -63,13 +63,13 @@ public final class VideoProcessFailRunnable implements Runnable {
                 break;
             case 8:
                 VideoTextAct videoTextAct = (VideoTextAct) target;
-                int textFlag = VideoTextAct.FLAG_NONE;
+                int textFlag = VideoTextAct.DEFAULT_INDEX;
                 Utils.showToast("处理失败", false);
                 videoTextAct.progressDialog.dismiss();
                 break;
             default:
                 VideoWatermarkAct videoWatermarkAct = (VideoWatermarkAct) target;
-                int watermarkFlag = VideoWatermarkAct.FLAG_NONE;
+                int watermarkFlag = VideoWatermarkAct.NO_POSITION;
                 Utils.showToast("处理失败", false);
                 videoWatermarkAct.progressDialog.dismiss();
                 break;

@@ -67,7 +67,7 @@ public class VideoPuzzleAct extends BaseBindingActivity<ActVideoPuzzleBinding> {
     public File tempFile;
 
     public VideoPuzzleAct() {
-        ViewUtils.dpToPx(App.appContext, 15.0F);
+        ViewUtils.dpToPx(App.context, 15.0F);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class VideoPuzzleAct extends BaseBindingActivity<ActVideoPuzzleBinding> {
         App.instance.addActivity(this);
         setTitleWithAction("视频同框", new VideoPuzzleClickListener(this, 0), "完成", new VideoPuzzleClickListener(this, 1));
         VideoPuzzleAct$1 backCallback = new VideoPuzzleAct$1(this);
-        g.b(backCallback);
+        getOnBackPressedDispatcher().addCallback(backCallback);
         // Only the output path is fixed here. No file is created.
         outputPath = createTempFile().getAbsolutePath();
         binding.frame.post(new VideoPuzzleRunnable(this, 0));
@@ -146,7 +146,7 @@ public class VideoPuzzleAct extends BaseBindingActivity<ActVideoPuzzleBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or a missing intent leaves both slots unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            List<Uri> photos = (List<Uri>) data.getParcelableArrayListExtra("extra_result_selection");
+            List<Uri> photos = data.getParcelableArrayListExtra("extra_result_selection");
             List<String> paths = new ArrayList<>();
             for (Uri p : photos) {
                 String path = UriUtils.getPath(this, p);

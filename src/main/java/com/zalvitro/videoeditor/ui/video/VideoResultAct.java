@@ -59,7 +59,7 @@ public class VideoResultAct extends BaseBindingActivity<ActVideoResultBinding> {
         Fragment video = new VideoResultFragment();
         Bundle bundle = new Bundle();
         bundle.putString("videoUrl", result.getData().getUrl());
-        video.c0(bundle);
+        video.setArguments(bundle);
         ImagesResultFragment images = new ImagesResultFragment();
         List<String> imgParam = result.getData().getImages();
         ArrayList<ImageItem> imageList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class VideoResultAct extends BaseBindingActivity<ActVideoResultBinding> {
         Fragment copyWrite = new CopywriteResultFragment();
         bundle = new Bundle();
         bundle.putString("copyWrite", result.getData().getTitle());
-        copyWrite.c0(bundle);
+        copyWrite.setArguments(bundle);
         // titles and fragments must be filled in the same order and to the same length, because
         // the adapter pairs them by position.
         if (result.getData().getType().equals("video")) {
@@ -95,7 +95,7 @@ public class VideoResultAct extends BaseBindingActivity<ActVideoResultBinding> {
                 fragments.add(copyWrite);
             }
         }
-        ExtraVideoAdapter videoAdapter = new ExtraVideoAdapter(J());
+        ExtraVideoAdapter videoAdapter = new ExtraVideoAdapter(getSupportFragmentManager());
         videoAdapter.fragments = fragments;
         videoAdapter.titles = titles;
         viewPager.setAdapter(videoAdapter);

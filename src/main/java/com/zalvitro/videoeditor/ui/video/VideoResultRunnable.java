@@ -77,7 +77,7 @@ public final class VideoResultRunnable implements Runnable {
                 break;
             case 8:
                 VideoTogetherAct videoTogetherAct = (VideoTogetherAct) target;
-                videoTogetherAct.onVideoSaved(videoTogetherAct.paths[0], path);
+                videoTogetherAct.puzzleVideos(videoTogetherAct.paths[0], path);
                 break;
             default:
                 VideoWatermarkAct videoWatermarkAct = (VideoWatermarkAct) target;

@@ -30,26 +30,26 @@ public final class VideoRotateClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 int defaultValue = VideoRotateAct.defaultValue;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     boolean free_rotate = activity.settings.preferences.getBoolean("videoRotate", true);
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {//判断是不是vip用户
                                 if (free_rotate) {//判断是否有免费次数
                                     activity.setPlayState(false);
                                     activity.processing = true;
                                     activity.editor.f();
                                     activity.progressDialog.show();
-                                    activity.settings.setFreeCount("videoRotate", false);
+                                    activity.settings.saveBoolean("videoRotate", false);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setTitle("提示");
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            activity.new DialogVideoClickListener_VideoRotate());
+                                            new VideoRotateAct$1(activity));
                                     builder.setNegativeButton("取消",
                                             new DialogVideoClickListener(4));
                                     builder.show();

@@ -28,28 +28,28 @@ public final class VideoSpeedClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 int defaultValue = VideoSpeedAct.defaultValue;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("videoSpeed", true);
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {//登录
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {//判断是不是vip用户
                                 if (free) {//判断是否有免费次数
                                     activity.setPlayState(false);
                                     activity.processing = true;
                                     activity.editor.f();
                                     activity.progressDialog.show();
-                                    activity.settings.setFreeCount("videoSpeed", false);
+                                    activity.settings.saveBoolean("videoSpeed", false);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setTitle("提示");
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            activity.new DialogVideoClickListener_VideoSpeed());
+                                            new VideoSpeedAct$1(activity));
                                     builder.setNegativeButton("取消",
-                                            new VideoSpeedAct.DialogCancelListener_VideoSpeed());
+                                            new VideoSpeedAct$2());
                                     builder.show();
                                 }
                             } else {

@@ -120,17 +120,17 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
 
         preferences = new SharedPreferencesSettings(this);
 
-        // Done flow: without a token the login screen opens. If App.isInitialized is false, the
+        // Done flow: without a token the login screen opens. If App.initialized is false, the
         // save runs with no further check. With vipState "1" the save always runs. Otherwise one
         // free save is allowed while "videoSticker" is true (its default), and later taps show the
         // dialog pointing to VipPayAct.
         setTitleWithAction("视频贴纸", v -> finish(), "完成", v -> {
             if (!PreventDoubleClickUtil.isFastDoubleClick()){
-                String tokenId = preferences.sharedPreferences.getString("tokenid", "");
-                boolean isVideoSticker = preferences.sharedPreferences.getBoolean("videoSticker",true);
-                String isPaper = preferences.sharedPreferences.getString("vipState","0");
+                String tokenId = preferences.preferences.getString("tokenid", "");
+                boolean isVideoSticker = preferences.preferences.getBoolean("videoSticker",true);
+                String isPaper = preferences.preferences.getString("vipState","0");
                 if (!TextUtils.isEmpty(tokenId)){//有没有登录
-                    if (App.isInitialized){
+                    if (App.initialized){
                         if ("1".equals(isPaper)){//已经开通会员
                             saveVideo();
                         }else {
@@ -303,7 +303,7 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
                                 if (adapter != null) {
                                     ArrayList list = adapter.thumbnails;
                                     list.add(frame);
-                                    adapter.notifyItemAdded(list.size() - 1);
+                                    adapter.notifyItemInserted(list.size() - 1);
                                 }
                             }
                         }
@@ -382,7 +382,7 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
     }
 
     @Override
-    public final void onStickerTap(StickerImageView imageView) {
+    public final void onItemClick(StickerImageView imageView) {
         if (stickerModeActive) {
             bottomView.selectSticker(imageView);
         }
@@ -470,8 +470,8 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
 
         if (viewId == R.id.playArea) {
 
-            // A tap on the play area in sticker mode deselects every sticker and resets the
-            // timeline before playback toggles.
+            // A tap on the play area in sticker mode deselects every sticker and clears the
+            // timeline's selection before playback toggles.
             if (stickerModeActive) {
                 if (watermarkSettings != null && !watermarkSettings.isEmpty()) {
                     for (StickerImageView imageView : watermarkSettings.keySet()) {
@@ -484,7 +484,7 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
                     }
                 }
                 bottomView.closeOnSeek = true;
-                bottomView.thumbLineView.reset();
+                bottomView.thumbLineView.clearSelection();
             }
 
             // Sticker settings are copied from the on-screen views before playback toggles. Moves,
@@ -829,7 +829,7 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
         // Entering sticker mode hides the confirm view, rewinds to INDEX_DEFAULT and makes the
         // stickers touchable.
         viewOperator.showBottomView(bottomView, false);
-        ViewUtils.hideView(bottomView.confirmView);
+        ViewUtils.hide(bottomView.confirmButton);
         stickerModeActive = true;
         videoEditor.g(INDEX_DEFAULT);
         setStickersTouchable(true);

@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import unnamed.VideoTextClickListener;
+
 public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> implements View.OnClickListener, PLVideoSaveListener {
 
     public static final int DEFAULT_INDEX = 0;
@@ -70,8 +72,7 @@ public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> imple
         super.onCreate(savedInstanceState);
         App.instance.addActivity(this);
         settings = new SharedPreferencesSettings(this);
-        setTitleWithAction("文字水印", (v) -> {
-        }, "完成", (v) -> saveVideo());
+        setTitleWithAction("文字水印", new VideoTextClickListener(this, 0), "完成", new VideoTextClickListener(this, 1));
 
         previewContainer = findViewById(R.id.container_view);
 
@@ -90,7 +91,7 @@ public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> imple
                     // cancels.
                     if (currentTimeMillis - lastBackPressTime > 1000) {
                         lastBackPressTime = currentTimeMillis;
-                        com.zalvitro.videoeditor.utils.Utils.showToastShort("再返回一次取消处理视频", false);
+                        com.zalvitro.videoeditor.utils.Utils.showToast("再返回一次取消处理视频", false);
                     } else {
                         saving = false;
                         editor.a();
@@ -167,7 +168,7 @@ public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> imple
                         if (thumbLineView != null) {
                             ThumbLineViewAdapter adapter = thumbLineView.adapter;
                             if (adapter != null) {
-                                ArrayList bitmaps = adapter.bitmaps;
+                                ArrayList bitmaps = adapter.thumbnails;
                                 bitmaps.add(bitmap);
                                 adapter.notifyItemInserted(bitmaps.size() - 1);
                             }
@@ -229,7 +230,7 @@ public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> imple
                 selectedSticker.setEditable(false);
             }
             StickerBottomView view = bottomView;
-            view.selectionCleared = true;
+            view.closeOnSeek = true;
             view.thumbLineView.clearSelection();
         }
         setPlaying(!playing);
@@ -396,7 +397,7 @@ public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> imple
         }
         // Runs on every resume: the confirm button is hidden, and selection and playback are
         // turned back on.
-        ViewUtils.hide(bottomView.confirmButtonX);
+        ViewUtils.hide(bottomView.confirmButton);
         viewOperator.showBottomView(bottomView, false);
         setTextsSelectable(selectable = true);
         setPlaying(true);

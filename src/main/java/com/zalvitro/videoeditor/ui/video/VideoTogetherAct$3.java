@@ -15,7 +15,7 @@ class VideoTogetherAct$3 extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         activity.resetSelection();
     }
 }

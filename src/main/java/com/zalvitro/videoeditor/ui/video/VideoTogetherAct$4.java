@@ -20,7 +20,7 @@ class VideoTogetherAct$4 implements SeekBar.OnSeekBarChangeListener {
         VideoTogetherAct activity = this.activity;
         Player player = activity.player1;
         float volume = i * 0.1f;
-        player.i(volume);
+        player.setVolume(volume);
         activity.binding.tvVideo1Value.setText("" + volume);
     }
 

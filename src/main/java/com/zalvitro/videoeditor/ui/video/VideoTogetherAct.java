@@ -40,10 +40,10 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import unnamed.BackKeyListener;
+import unnamed.ExportCompleteCallback;
 import unnamed.FfmpegCallback;
 import unnamed.ProbeCallback;
 import unnamed.SessionCallback;
-import unnamed.TranscodeCallback;
 import unnamed.VideoDismissListener;
 
 /**
@@ -87,8 +87,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             ViewUtils.hide(binding.llVid2Volume);
             ViewUtils.show(binding.tvChoose1);
             ViewUtils.show(binding.tvChoose2);
-            player1.a();
-            player2.a();
+            player1.release();
+            player2.release();
             selectedFiles.clear();
             ViewUtils.hide(binding.frame);
             ViewUtils.show(binding.llChoose);
@@ -115,11 +115,11 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         paths = new String[2];
         mediaFiles = new PLMediaFile[2];
         selectedFiles = new ArrayList(2);
-        player1 = new ExoPlayer.Builder(this).a();
+        player1 = new ExoPlayer.Builder(this).build();
         // Each preview loops, so both keep playing while the volumes are tuned.
-        player1.J(Player.REPEAT_MODE_ONE);
-        player2 = new ExoPlayer.Builder(this).a();
-        player2.J(Player.REPEAT_MODE_ONE);
+        player1.setRepeatMode(Player.REPEAT_MODE_ONE);
+        player2 = new ExoPlayer.Builder(this).build();
+        player2.setRepeatMode(Player.REPEAT_MODE_ONE);
         binding.video1.setPlayer(player1);
         binding.video2.setPlayer(player2);
         ViewUtils.show(binding.frame);
@@ -197,8 +197,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         try {
             // Previews are paused during encoding and resumed here only when starting the job
             // throws.
-            player1.l(false);
-            player2.l(false);
+            player1.setPlayWhenReady(false);
+            player2.setPlayWhenReady(false);
             try {
                 String setpts1 = "";
                 String setpts2 = "";
@@ -242,14 +242,14 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             } catch (Exception e) {
                 Utils.showToast("视频处理失败！", true);
                 progressDialog.dismiss();
-                player1.l(true);
-                player2.l(true);
+                player1.setPlayWhenReady(true);
+                player2.setPlayWhenReady(true);
             }
         } catch (Exception e) {
             Utils.showToast("视频处理失败！", true);
             progressDialog.dismiss();
-            player1.l(true);
-            player2.l(true);
+            player1.setPlayWhenReady(true);
+            player2.setPlayWhenReady(true);
         }
     }
 
@@ -285,22 +285,22 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this));
             // Create a MediaItem from the given URL.
             MediaItem.Builder itemBuilder = new MediaItem.Builder();
-            itemBuilder.b = url == null ? null : Uri.parse(url);
-            MediaItem mediaItem = itemBuilder.a();
+            itemBuilder.setUri(url == null ? null : Uri.parse(url));
+            MediaItem mediaItem = itemBuilder.build();
             // Create a MediaSource from the MediaItem.
-            mediaSource = mediaSourceFactory.a(mediaItem);
+            mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
             switch (num) {
                 case 1:
-                    player1.c(mediaSource);
+                    player1.setMediaSource(mediaSource);
                     ViewUtils.hide(binding.tvChoose1);
-                    player1.e();
-                    player1.l(true);
+                    player1.prepare();
+                    player1.setPlayWhenReady(true);
                     break;
                 case 2:
-                    player2.c(mediaSource);
+                    player2.setMediaSource(mediaSource);
                     ViewUtils.hide(binding.tvChoose2);
-                    player2.e();
-                    player2.l(true);
+                    player2.prepare();
+                    player2.setPlayWhenReady(true);
                     break;
             }
         } catch (Exception e) {
@@ -321,8 +321,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         }
         processing = true;
         //暂停视频
-        player1.l(false);
-        player2.l(false);
+        player1.setPlayWhenReady(false);
+        player2.setPlayWhenReady(false);
         PLMediaFile file1 = mediaFiles[0];
         PLMediaFile file2 = mediaFiles[1];
         durationMs = Math.max(file1.a(), file2.a());
@@ -382,7 +382,7 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             // travel with its callback. If only the second is rotated, just that one is
             // transcoded; if neither is, stacking starts directly.
             if (!TextUtils.isEmpty(rotation1)) {
-                FFmpegKit.b(command1, new TranscodeCallback(this, command2, outputPath1, outputPath2),
+                FFmpegKit.b(command1, new ExportCompleteCallback(this, command2, outputPath1, outputPath2),
                         new FfmpegCallback(this, 0), new FfmpegCallback(this, 1));
             } else if (!TextUtils.isEmpty(rotation2)) {
                 FFmpegKit.b(command2, new SessionCallback(this, outputPath2, 2),
@@ -474,13 +474,11 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         super.onCreate(savedInstanceState);
         App.instance.addActivity(this);
         settings = new SharedPreferencesSettings(this);
-        setTitleWithAction("视频同框", view -> finish(), "完成", view -> {
-            //同框
-            processVideos();
-        });
+        //同框 (behind the login, VIP and free-use gate)
+        setTitleWithAction("视频同框", view -> finish(), "完成", new VideoTogetherClickListener(this, 1));
         //注册返回事件
         VideoTogetherAct$3 backCallback = new VideoTogetherAct$3(this);
-        g.b(backCallback);
+        getOnBackPressedDispatcher().addCallback(backCallback);
         // Orientation 1 stacks top and bottom, 2 left and right.
         binding.llPuzzleTb.setOnClickListener(view -> {
             //上下拼接
@@ -509,8 +507,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         super.onDestroy();
         // 在不需要时释放资源
         if (null != player1 && null != player2) {
-            player1.a();
-            player2.a();
+            player1.release();
+            player2.release();
             player1 = null;
             player2 = null;
         }
@@ -523,8 +521,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
     public final void onResume() {
         super.onResume();
         if (null != player1 && null != player2) {
-            player1.l(true);
-            player2.l(true);
+            player1.setPlayWhenReady(true);
+            player2.setPlayWhenReady(true);
         }
     }
 
@@ -532,8 +530,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
     public final void onStop() {
         super.onStop();
         if (null != player1 && null != player2) {
-            player1.l(false);
-            player2.l(false);
+            player1.setPlayWhenReady(false);
+            player2.setPlayWhenReady(false);
         }
     }
 }

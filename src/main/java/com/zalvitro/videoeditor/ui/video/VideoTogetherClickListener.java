@@ -27,25 +27,25 @@ public final class VideoTogetherClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 String[] permissions = VideoTogetherAct.PERMISSIONS;
-                if (!PreventDoubleClickUtil.isDoubleClick()) {
+                if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("VideoTogether", true);
                     String vipState = activity.settings.preferences.getString("vipState", "0");
                     if (!TextUtils.isEmpty(tokneId)) {
-                        if (App.vipVersion) {
+                        if (App.initialized) {
                             if (!"1".equals(vipState)) {
                                 if (free) {
                                     activity.processVideos();
-                                    activity.settings.setFreeCount("VideoTogether", false);
+                                    activity.settings.saveBoolean("VideoTogether", false);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setTitle("提示");
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            activity.new DialogVideoClickListener_VideoTogether());
+                                            new VideoTogetherAct$1(activity));
                                     builder.setNegativeButton("取消",
-                                            new VideoTogetherAct.DialogCancelListener_VideoTogether());
+                                            new VideoTogetherAct$2());
                                     builder.show();
                                 }
                             } else {

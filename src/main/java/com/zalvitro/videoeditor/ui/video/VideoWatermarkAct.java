@@ -180,7 +180,7 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
                     // JSON.
                     List<String> nameList = items.stream().filter(String.class::isInstance)
                             .map(String.class::cast).collect(Collectors.toList());
-                    String json = storage.gson.f(nameList);
+                    String json = storage.gson.toJson(nameList);
                     storage.settings.saveString("watermarks", json);
                 }
                 watermarkView.setItems(items);
@@ -203,7 +203,7 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
                         stickerView.setSelected(false);
                     }
                 }
-                watermarkView.selectionCleared = true;
+                watermarkView.closeOnSeek = true;
                 watermarkView.thumbLineView.clearSelection();
             }
             setPlaying(!playing);
@@ -228,7 +228,7 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
     @Override
     public final void onSaveVideoSuccess(String s) {
         // The dialog is only touched on the UI thread.
-        runOnUiThread(() -> progressDialog.dismiss());
+        runOnUiThread(new VideoResultRunnable(this, s, 9));
     }
 
     @Override
@@ -248,8 +248,7 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
         settings = new SharedPreferencesSettings(this);
 //---------基础变量初始化---------//
         setTitleWithAction("视频水印", v -> onBackPressed(),
-                "完成", v -> {
-                });
+                "完成", new WatermarkClickListener(this, 1));
         screenSize = Utils.getScreenSize(this);
         previewContainer = findViewById(R.id.layout_media_preview);
         final Intent intent = getIntent();
@@ -418,7 +417,7 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
                 public void onConfirm() {
                     // Closes the bottom view, locks the stickers and resends each sticker's range
                     // as start plus length. E.g. 2000 to 5000 is sent as 2000, 3000.
-                    viewOperator.hideBottomView();
+                    viewOperator.dismissBottomView();
                     bottomViewShown = false;
                     videoEditor.g(0);
                     setStickersTouchable(false);
@@ -479,13 +478,13 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
                 @Override
                 public void onStickerEdit(StickerImageView stickerImageView) {
 
-                    // Selection is only synced while the bottom view is shown. rangeBarMap must
+                    // Selection is only synced while the bottom view is shown. thumbBars must
                     // hold a ThumbLineRangeBar for this sticker.
                     if (bottomViewShown) {
                         stickerImageView.setSelected(true);
                         watermarkView.thumbLineView.selectRangeBar(
-                                (ThumbLineRangeBar) watermarkView.rangeBarMap.get(stickerImageView));
-                        watermarkView.refreshRangeBars();
+                                (ThumbLineRangeBar) watermarkView.thumbBars.get(stickerImageView));
+                        watermarkView.finishSeek();
                     }
 
                 }
@@ -598,7 +597,7 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
         // Each resume reopens the bottom view, calls g(0) on the editor and makes the stickers
         // touchable again.
         viewOperator.showBottomView(watermarkView, false);
-        ViewUtils.addTouchFeedback(watermarkView.confirmButton);
+        ViewUtils.show(watermarkView.confirmButton);
         bottomViewShown = true;
         videoEditor.g(0);
         setStickersTouchable(true);
@@ -632,9 +631,9 @@ public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBind
                         if (thumbLineView != null) {
                             ThumbLineViewAdapter adapter = thumbLineView.adapter;
                             if (adapter != null) {
-                                ArrayList bitmaps = adapter.bitmaps;
+                                ArrayList bitmaps = adapter.thumbnails;
                                 bitmaps.add(bitmap);
-                                adapter.j(bitmaps.size() - 1);
+                                adapter.notifyItemInserted(bitmaps.size() - 1);
                             }
                         }
                     }

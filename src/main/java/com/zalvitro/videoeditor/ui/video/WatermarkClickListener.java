@@ -57,7 +57,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                                     activity.exitPending = true;
                                     activity.videoEditor.f();
                                     activity.progressDialog.show();
-                                    activity.settings.putBoolean("videoWater", false);
+                                    activity.settings.saveBoolean("videoWater", false);
                                 } else {
                                     // 1.实例化AlertDialog.Builder 并传入当前上下文
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -67,7 +67,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     // 4.设置返回键不起作用
                                     builder.setCancelable(false);
-                                    builder.setPositiveButton("去开通", new VideoWatermarkAct$1(activity));
+                                    builder.setPositiveButton("去开通", new VipPayClickListener(activity));
                                     builder.setNegativeButton("取消", new DialogVideoClickListener(6));
                                     // 5.使用Builder 类的 show方法创建AlertDialog并显示出来
                                     builder.show();

@@ -38,4 +38,18 @@ public class AES {
         }
 
     }
+    // Base64字符串解码并解密，encryptToBase64的逆操作
+    public static String decryptFromBase64(String data) {
+        CheckUtils.checkNotEmpty(data, "data");
+        try {
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(data.trim());
+            byte[] passwordBytes = "YOUR_AES_KEY_16B".getBytes("UTF-8");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            // 初始化为解密模式
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(passwordBytes, "AES"));
+            return new String(cipher.doFinal(bytes), "UTF-8");
+        } catch (Exception e) {
+            throw new RuntimeException("decrypt fail!", e);
+        }
+    }
 }

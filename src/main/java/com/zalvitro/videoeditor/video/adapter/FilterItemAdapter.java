@@ -90,12 +90,8 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
                 Bitmap src = BitmapFactory.decodeStream(context.getAssets().open(filter.b));
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), src);
-                circularBitmapDrawable.k = true;
-                circularBitmapDrawable.j = true;
-                circularBitmapDrawable.mPaint.setShader(circularBitmapDrawable.mBitmapShader);
-                // g becomes half the smaller of m and l, e.g. 120 and 90 give 45.
-                circularBitmapDrawable.g = Math.min(circularBitmapDrawable.m, circularBitmapDrawable.l) / 2;
-                circularBitmapDrawable.invalidateSelf();
+                // The corner radius becomes half the smaller side, e.g. 120 and 90 give 45.
+                circularBitmapDrawable.setCircular(true);
 
                 viewHolder.imageView.setImageDrawable(circularBitmapDrawable);
                 viewHolder.imageView.setOnClickListener(new View.OnClickListener() {

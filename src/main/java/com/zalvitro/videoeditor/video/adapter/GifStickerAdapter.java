@@ -27,7 +27,7 @@ public class GifStickerAdapter extends RecyclerView.Adapter<GifStickerAdapter.Gi
 
     @Override
     public void onBindViewHolder(GifViewHolder holder, int position) {
-        String dir = Config.baseDir;
+        String dir = Config.cacheDir;
         // This adapter holds no sticker list, so binding always fails
         throw new NullPointerException();
     }

@@ -54,14 +54,13 @@ public class PasterStickerAdapter extends RecyclerView.Adapter<PasterStickerAdap
         if (sticker.getType().equals("gif")) {
             // Load as an animated GIF
             RequestManager manager = Glide.with(context);
-            // Built explicitly for GifDrawable so a gif sticker loads as an animation.
-            new RequestBuilder<>(manager.glide, manager, GifDrawable.class, manager.context)
-                    .apply(RequestManager.l)
+            // Requested as a GifDrawable so a gif sticker loads as an animation.
+            manager.asGif()
                     .load(filePath)
                     .into(holder.imageView);
         } else if (sticker.getType().equals("img")) {
             Glide.with(context)
-                    .a()
+                    .asBitmap()
                     .load(filePath)
                     .into(holder.imageView);
         }

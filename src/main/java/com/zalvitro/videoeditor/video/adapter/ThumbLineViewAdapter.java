@@ -29,12 +29,12 @@ public class ThumbLineViewAdapter extends RecyclerView.Adapter<ThumbLineViewAdap
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 and viewWidth + 1 are spacer rows (types 1 and 2); everything between is a
-        // thumbnail row (type 3).
+        // Position 0 and thumbnails.size() + 1 are spacer rows (types 1 and 2); everything between
+        // is a thumbnail row (type 3).
         int type = 0;
         if (position == 0) {
             type = 1;
-        } else if (position == settings.viewWidth + 1) {
+        } else if (position == thumbnails.size() + 1) {
             type = 2;
         } else {
             type = 3;
@@ -44,16 +44,15 @@ public class ThumbLineViewAdapter extends RecyclerView.Adapter<ThumbLineViewAdap
 
     @Override
     public int getItemCount() {
-        // viewWidth thumbnail rows plus two spacers, e.g. 10 gives 12 rows. settings must be set
-        // once thumbnails is non-null.
-        return thumbnails == null ? 0 : settings.viewWidth + 2;
+        // One row per thumbnail plus two spacers, e.g. 10 gives 12 rows. settings must be set once
+        // thumbnails is non-null.
+        return thumbnails == null ? 0 : thumbnails.size() + 2;
     }
 
     @Override
     public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
-        // Thumbnail rows map to list index position - 1. Spacers and rows whose bitmap has not
-        // arrived are left untouched.
-        if (position > 0 && position < settings.viewWidth + 1 && position < thumbnails.size()) {
+        // Thumbnail rows map to list index position - 1. Spacers are left untouched.
+        if (position > 0 && position <= thumbnails.size()) {
             Bitmap bitmap1 = thumbnails.get(position - 1);
             // Recycled bitmaps are skipped because drawing one would throw.
             if (bitmap1 != null && !bitmap1.isRecycled()) {

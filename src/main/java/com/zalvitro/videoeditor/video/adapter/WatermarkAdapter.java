@@ -27,7 +27,7 @@ public class WatermarkAdapter extends RecyclerView.Adapter<WatermarkAdapter.GifV
 
     @Override
     public void onBindViewHolder(GifViewHolder holder, int position) {
-        String dir = Config.baseDir;
+        String dir = Config.cacheDir;
         // This adapter holds no watermark list, so binding always fails
         throw new NullPointerException();
     }

@@ -67,7 +67,7 @@ public class LoadFrameTask extends AsyncTask<Void, PLVideoFrame, Void> {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(plVideoFrame.c, plVideoFrame.d,
-                plVideoFrame.b == PLVideoFrame.a.ARGB_8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+                plVideoFrame.b == PLVideoFrame.PixelFormat.ARGB_8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         // copyPixelsFromBuffer throws if the buffer holds fewer bytes than the bitmap needs.
         bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(plVideoFrame.a));
         return bitmap;

@@ -9,5 +9,6 @@ public class ThumbLineViewSettings {
     public int viewHeight;
     public int thumbWidth;
     public int thumbCount;
+    public int thumbnailMargin;
 
 }

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import unnamed.ViewClickDispatcher;
+
 /**
  * <pre>
  *   Title: GifBottomView
@@ -85,7 +87,7 @@ public class GifBottomView extends StickerBottomView {
 
         //初始化cancelButton
         cancelButton.setImageResource(2131755069);
-        cancelButton.setOnClickListener(v -> closePanel());
+        cancelButton.setOnClickListener(new ViewClickDispatcher(7, this));
 
         //初始化贴纸列表
         mItems = new ArrayList<>();
@@ -103,7 +105,7 @@ public class GifBottomView extends StickerBottomView {
         stickerList.setAdapter(mAdapter);
 
         //添加贴纸
-        mViewBinder.onGifStickerClickListener = new GifItemViewBinder.OnGifStickerClickListener() {
+        mViewBinder.listener = new GifItemViewBinder.OnGifStickerClickListener() {
             @Override
             public void onStickerClick(String sticker, String type) {
                 if (closeOnSeek)
@@ -173,12 +175,12 @@ public class GifBottomView extends StickerBottomView {
                             private View indicator = rootView.findViewById(R.id.view_indicator);
 
                             @Override
-                            public View getStartHandle() {
+                            public View getLeftHandle() {
                                 return startHandle;
                             }
 
                             @Override
-                            public View getEndHandle() {
+                            public View getRightHandle() {
                                 return endHandle;
                             }
 
@@ -323,12 +325,12 @@ public class GifBottomView extends StickerBottomView {
                     private View indicator = rootView.findViewById(R.id.view_indicator);
 
                     @Override
-                    public View getStartHandle() {
+                    public View getLeftHandle() {
                         return startHandle;
                     }
 
                     @Override
-                    public View getEndHandle() {
+                    public View getRightHandle() {
                         return endHandle;
                     }
 

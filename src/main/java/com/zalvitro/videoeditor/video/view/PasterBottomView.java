@@ -78,7 +78,7 @@ public class PasterBottomView extends StickerBottomView {
                 }
 
                 @Override
-                public ViewGroup getRootLayout() {
+                public ViewGroup getRootView() {
                     return (ViewGroup) rootView;
                 }
 
@@ -103,29 +103,29 @@ public class PasterBottomView extends StickerBottomView {
             StickerImageView stickerView = (StickerImageView) View.inflate(context2, R.layout.layout_preview_sticker, null);
             if (type.equals("gif")) {
                 stickerView.setGifPath(path);
-                stickerView.inEditMode = true;
-                stickerView.hidden = false;
+                stickerView.editMode = true;
+                stickerView.locked = false;
                 stickerView.setSelected(true);
-                stickerView.startGif();
+                stickerView.playGif();
             } else if (type.equals("img")) {
                 // decodeFile returns null when the file cannot be decoded.
                 stickerView.setImageBitamp(BitmapFactory.decodeFile(path));
-                stickerView.inEditMode = true;
-                stickerView.hidden = false;
+                stickerView.editMode = true;
+                stickerView.locked = false;
                 stickerView.setSelected(true);
                 stickerView.setImageScale(0.3f);
             }
 
             stickerView.setOnStickerOperateListener(new OnStickerOperateListener() {
                 @Override
-                public void onSelected() {
+                public void onStickerClick() {
                     if (gifItemClickListener != null) {
                         gifItemClickListener.onStickerSelected();
                     }
                 }
 
                 @Override
-                public void onDelete() {
+                public void onStickerDelete() {
                     // The bar is looked up before the map entry is removed, because the lookup
                     // needs that entry.
                     removeRangeBar((ThumbLineRangeBar) stickerViewMap.get(stickerView));
@@ -141,16 +141,16 @@ public class PasterBottomView extends StickerBottomView {
                 }
             });
             ThumbLineRangeBar bar = new ThumbLineRangeBar(thumbLineView,
-                    currentPosition, mediaFile.getDuration() / 3, 2000L,
-                    mediaFile.getDuration(), rangeBarView, (l, l1) -> {
+                    currentPosition, mediaFile.getDurationMs() / 3, 2000L,
+                    mediaFile.getDurationMs(), rangeBarView, (l, l1) -> {
                 // The callback gives a start and a length, so the end is their sum. For example,
                 // 1000 and 2500 give an end of 3500.
                 stickerView.startTime = l;
                 stickerView.endTime = l + l1;
                 gifItemClickListener.onDurationChanged();
             });
-            // The map is created on the first add. onDelete only runs for an added sticker, so the
-            // map exists by then.
+            // The map is created on the first add. onStickerDelete only runs for an added sticker, so
+            // the map exists by then.
             if (stickerViewMap == null) {
                 stickerViewMap = new HashMap();
             }

@@ -61,10 +61,10 @@ public abstract class StickerBottomView extends BaseBottomView {
 
         ThumbLineViewSettings settings = new ThumbLineViewSettings();
         settings.thumbnailMargin = 20;// 图标整体的左右边距
-        settings.thumbnailHeight = 70;// 图标的高度
-        settings.thumbnailWidth = 70;// 图标的宽度
-        settings.mediaInfo = mediaFile.a();
-        settings.screenWidth = coverWidth;// 屏幕宽度
+        settings.viewHeight = 70;// 图标的高度
+        settings.thumbWidth = 70;// 图标的宽度
+        settings.duration = mediaFile.a();
+        settings.viewWidth = coverWidth;// 屏幕宽度
 
         thumbLineView.setup(settings, new ThumbLineView.OnThumbLineSeekListener() {
             @Override
@@ -151,7 +151,7 @@ public abstract class StickerBottomView extends BaseBottomView {
             for (Bitmap image : list) {
                 ThumbLineViewAdapter adapter = thumbLineView.adapter;
                 if (adapter != null) {
-                    ArrayList adapterBitmaps = adapter.bitmaps;
+                    ArrayList adapterBitmaps = adapter.thumbnails;
                     adapterBitmaps.add(image);
                     adapter.notifyItemInserted(adapterBitmaps.size() - 1);
                 }

@@ -66,7 +66,7 @@ public class WatermarkBottomView extends StickerBottomView {
 
         // saved watermark paths are stored as a JSON list
         DataStorage dataStorage = new DataStorage(context2);
-        String watermarksJson = dataStorage.preferences.sharedPreferences.getString("watermarks", "");
+        String watermarksJson = dataStorage.settings.preferences.getString("watermarks", "");
         // An empty preference means nothing has been saved yet, so fromJson is skipped. The JSON
         // array holds plain path strings.
         List savedWatermarks = watermarksJson.isEmpty() ? null : dataStorage.gson.fromJson(watermarksJson, List.class);
@@ -80,7 +80,7 @@ public class WatermarkBottomView extends StickerBottomView {
         stickerList.setLayoutManager(new LinearLayoutManager(context2, LinearLayoutManager.HORIZONTAL, false));
         stickerList.setAdapter(adapter);
 
-        watermarkBinder.onWatermarkClickListener = new WatermarkItemViewBinder.OnWatermarkClickListener() {
+        watermarkBinder.listener = new WatermarkItemViewBinder.OnWatermarkClickListener() {
             @Override
             public void onWatermarkClick(String watermarkPath) {
                 // Ends an in-progress seek before a new bar is attached.
@@ -106,7 +106,7 @@ public class WatermarkBottomView extends StickerBottomView {
                     }
 
                     @Override
-                    public View getProgressView() {
+                    public View getIndicator() {
                         return progressView;
                     }
 
@@ -125,14 +125,14 @@ public class WatermarkBottomView extends StickerBottomView {
                 imageView.setOnStickerOperateListener(new OnStickerOperateListener() {
 
                     @Override
-                    public void onStickerTap() {
+                    public void onStickerClick() {
                         if (clickListener != null) {
                             clickListener.onStickerEdit(imageView);
                         }
                     }
 
                     @Override
-                    public void onStickerRemove() {
+                    public void onStickerDelete() {
                         // thumbBars is created in the add path before any sticker can be removed,
                         // so the lookup runs on a non-null map.
                         ThumbLineRangeBar rangeBar = thumbBars.get(imageView);
@@ -144,7 +144,7 @@ public class WatermarkBottomView extends StickerBottomView {
                     }
 
                     @Override
-                    public void onStickerCopy() {
+                    public void onStickerEdit() {
                         if (clickListener != null) {
                             clickListener.onStickerCopy(imageView);
                         }
@@ -171,7 +171,7 @@ public class WatermarkBottomView extends StickerBottomView {
                 if (thumbBars == null) {
                     thumbBars = new HashMap<>();
                 }
-                // The pairing is recorded before the bar is shown, so onStickerRemove can always
+                // The pairing is recorded before the bar is shown, so onStickerDelete can always
                 // find it.
                 thumbBars.put(imageView, rangeBar);
                 addRangeBar(rangeBar);
@@ -208,7 +208,7 @@ public class WatermarkBottomView extends StickerBottomView {
                                     .map(String.class::cast)
                                     .collect(Collectors.toList());
                             String encapsulate = dataStorage.gson.toJson(collect);
-                            dataStorage.preferences.putString("watermarks", encapsulate);
+                            dataStorage.settings.saveString("watermarks", encapsulate);
                         }
                         dialog.dismiss();
                     }
@@ -286,7 +286,7 @@ public class WatermarkBottomView extends StickerBottomView {
             }
 
             @Override
-            public View getProgressView() {
+            public View getIndicator() {
                 return progressView;
             }
 
@@ -304,14 +304,14 @@ public class WatermarkBottomView extends StickerBottomView {
         imageView.setOnStickerOperateListener(new OnStickerOperateListener() {
 
             @Override
-            public void onStickerTap() {
+            public void onStickerClick() {
                 if (clickListener != null) {
                     clickListener.onStickerEdit(imageView);
                 }
             }
 
             @Override
-            public void onStickerRemove() {
+            public void onStickerDelete() {
                 ThumbLineRangeBar rangeBar = thumbBars.get(imageView);
                 removeRangeBar(rangeBar);
                 thumbBars.remove(imageView);
@@ -321,7 +321,7 @@ public class WatermarkBottomView extends StickerBottomView {
             }
 
             @Override
-            public void onStickerCopy() {
+            public void onStickerEdit() {
                 if (clickListener != null) {
                     clickListener.onStickerCopy(imageView);
                 }

@@ -40,6 +40,8 @@ public class ShortVideoEditorCore {
     private PLVideoEditSetting setting;
     private PLMediaFile source;
     private double speed = 1;
+    /** Volume of the source audio, 1 = unchanged. */
+    public float volume = 1;
     private int rotation;
     private String filter;
     /** Views drawn over the video, in the order added; time ranges in ms {start, length}. */
@@ -308,6 +310,9 @@ public class ShortVideoEditorCore {
         boolean audio = source.e();
         if (audio) {
             graph.append(";[0:a]asetpts=PTS-STARTPTS");
+            if (volume != 1) {
+                graph.append(",volume=").append(number(volume));
+            }
             // one atempo step goes from 0.5 to 2 times
             double left = speed;
             while (left < 0.5 || left > 2) {

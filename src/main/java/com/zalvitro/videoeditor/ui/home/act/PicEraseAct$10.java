@@ -23,6 +23,6 @@ class PicEraseAct$10 implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(new ActCallbackRunnable(0, this));
+        activity.runOnUiThread(new ActionRunnable(0, this));
     }
 }

@@ -38,7 +38,7 @@ import unnamed.PicEraseDismissListener;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PicEraseAct extends BaseBindingActivity<ActPicEraseBinding> {
-    public static final int INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
     public final ArrayList<RectViewBinding> rectViews = new ArrayList<>();
     public final int rectPadding = ViewUtils.dpToPx(App.context, 7.0F);
     public final int handleHalfSize = ViewUtils.dpToPx(App.context, 15.0F);
@@ -71,7 +71,7 @@ public class PicEraseAct extends BaseBindingActivity<ActPicEraseBinding> {
         setTitleWithAction("图片擦除", new PicEraseClickListener(this, 0), "完成", new PicEraseClickListener(this, 1));
         // Back first closes the result panel and returns to box editing. It leaves the screen only
         // when the panel is hidden.
-        g.b(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (ViewUtils.isVisible(binding.llAction)) {
@@ -113,7 +113,7 @@ public class PicEraseAct extends BaseBindingActivity<ActPicEraseBinding> {
         loadingDialog = Utils.createProgressDialog(this, "加载图片中，请稍后...", false, null);
         // RenderScript is created before the load thread starts. onDestroy releases it.
         renderScript = RenderScript.create(this);
-        new Thread(new ActTaskRunnable(this, 2)).start();
+        new Thread(new PicEraseActionRunnable(this, 2)).start();
         binding.llShare.setOnClickListener(new PicEraseClickListener(this, 2));
         binding.llSave.setOnClickListener(new PicEraseClickListener(this, 3));
     }

@@ -247,7 +247,7 @@ public class WelcomeAct extends BaseBindingActivity<ActWelcomeBinding> {
 					//不添加水印
 					ArrayList<String> watermarkPaths = new ArrayList();
 					watermarkPaths.add("filter_none.png");
-					String watermarks = dataStorage.gson.f(watermarkPaths);
+					String watermarks = dataStorage.gson.toJson(watermarkPaths);
 					dataStorage.settings.saveString("watermarks", watermarks);
 				}
 			}

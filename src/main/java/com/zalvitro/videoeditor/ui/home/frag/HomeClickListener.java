@@ -48,7 +48,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 // Link extraction opens without a permission request. Positions outside 0 to 3 do
                 // nothing.
-                IntentUtils.startActivity(frag.mContext, VideoExtractAct.class);
+                IntentUtils.startActivity(frag.context, VideoExtractAct.class);
                 break;
             case 1:
                 // The number given to HomeFragActionTask is a task code, not the position.
@@ -73,7 +73,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Opens directly, with no permission request.
-                IntentUtils.startActivity(frag.mContext, VideoTogetherAct.class);//视频同框
+                IntentUtils.startActivity(frag.context, VideoTogetherAct.class);//视频同框
                 break;
             case 2:
                 frag.requestPermission(new HomeFragActionTask(frag,2));//视频变速
@@ -106,10 +106,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 {
                     HomeFragActionTask action = new HomeFragActionTask(frag,10);
                     EasyPermission easyPermission=EasyPermission.a();
-                    easyPermission.d(frag.k());
+                    easyPermission.d(frag.requireActivity());
                     easyPermission.a = 100;
                     easyPermission.f = HomeFrag.storagePermissions;
-                    easyPermission.c = new PermissionAlertInfo(frag.w(R.string.permission_alert),frag.w(R.string.permission_alert_detail));
+                    easyPermission.c = new PermissionAlertInfo(frag.getString(R.string.permission_alert),frag.getString(R.string.permission_alert_detail));
                     HomeFrag$2 result = new HomeFrag$2(frag, action);
                     easyPermission.b = result;
                     result.a = easyPermission;

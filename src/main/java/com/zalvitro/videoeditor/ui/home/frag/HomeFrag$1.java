@@ -35,6 +35,6 @@ class HomeFrag$1 extends EasyPermissionResult {
     @Override
     public final void d(int requestCode, List<String> grantPermission) {
         super.d(requestCode, grantPermission);
-        Toast.makeText(frag.mContext,messageRes,Toast.LENGTH_SHORT).show();
+        Toast.makeText(frag.context,messageRes,Toast.LENGTH_SHORT).show();
     }
 }

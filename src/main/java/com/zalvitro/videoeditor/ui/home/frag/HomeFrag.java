@@ -74,7 +74,7 @@ public class HomeFrag extends BaseBindingFragment<FragHomeBinding> {
             List<Uri> uris= data.getParcelableArrayListExtra("extra_result_selection");
             ArrayList<String> pathStrings=new ArrayList<>();
             for (int i=0;i<uris.size();i++){
-                String path= UriUtils.getPath(mContext,uris.get(i));
+                String path= UriUtils.getPath(context,uris.get(i));
                 if (!(TextUtils.isEmpty(path)))
                     pathStrings.add(path);
             }
@@ -86,48 +86,48 @@ public class HomeFrag extends BaseBindingFragment<FragHomeBinding> {
             // extra keys differ per editor ("MP4_PATH", "videoPath", "picPath") and must match
             // what that screen reads.
             if (requestCode==1){
-                IntentUtils.startActivityWithString(mContext, VideoCutAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoCutAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==2){
-                IntentUtils.startActivityWithString(mContext, VideoEraseAct.class,"videoPath", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoEraseAct.class,"videoPath", pathStrings.get(0));
             }
             else if (requestCode==3){
-                IntentUtils.startActivityWithString(mContext, PicEraseAct.class,"picPath", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, PicEraseAct.class,"picPath", pathStrings.get(0));
             }
             else if (requestCode==4){
-                IntentUtils.startActivityWithString(mContext, VideoMD5Act.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoMD5Act.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==5){
-                IntentUtils.startActivityWithString(mContext, VideoRotateAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoRotateAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==6){
-                IntentUtils.startActivityWithString(mContext, VideoFilterAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoFilterAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==7){
-                IntentUtils.startActivityWithString(mContext, VideoGraffitiAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoGraffitiAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==8){
-                IntentUtils.startActivityWithString(mContext, VideoWatermarkAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoWatermarkAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==9){
-                IntentUtils.startActivityWithString(mContext, VideoStickerAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoStickerAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==10){
-                IntentUtils.startActivityWithString(mContext, VideoSpeedAct.class,"MP4_PATH", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoSpeedAct.class,"MP4_PATH", pathStrings.get(0));
             }
             else if (requestCode==11){
-                IntentUtils.startActivityWithString(mContext, VideoAreaCutAct.class,"videoPath", pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoAreaCutAct.class,"videoPath", pathStrings.get(0));
             }
             else if (requestCode==12){
-                IntentUtils.startActivityWithString(mContext, VideoTranscodeAct.class,"MP4_PATH",pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoTranscodeAct.class,"MP4_PATH",pathStrings.get(0));
             }
             else if (requestCode==13){
                 // Only the join editor receives the whole path list. Every other branch uses the
                 // first path alone.
-                IntentUtils.startActivityWithSerializable(mContext, VideoJoinAct.class,"videos",pathStrings);
+                IntentUtils.startActivityWithSerializable(context, VideoJoinAct.class,"videos",pathStrings);
             }
             else if (requestCode==14){
-                IntentUtils.startActivityWithString(mContext, VideoTextAct.class, "MP4_PATH",pathStrings.get(0));
+                IntentUtils.startActivityWithString(context, VideoTextAct.class, "MP4_PATH",pathStrings.get(0));
             }
         }
 
@@ -135,8 +135,8 @@ public class HomeFrag extends BaseBindingFragment<FragHomeBinding> {
 
     @Override
     public final void initView(View view) {
-        Context context = mContext;
-        FragHomeBinding binding=mBinding;
+        Context context = this.context;
+        FragHomeBinding binding=this.binding;
         int[] paddings = new int[]{
                 binding.homeTitle.getPaddingLeft(),
                 binding.homeTitle.getPaddingTop(),
@@ -174,22 +174,22 @@ public class HomeFrag extends BaseBindingFragment<FragHomeBinding> {
         }
         HomeAdapter adapter=new HomeAdapter(homeItems,new HomeAdapterCallback(this));
         binding.rvCommon.setAdapter(adapter);
-        binding.rvCommon.addItemDecoration(new MyPaddingDecoration(k()));
+        binding.rvCommon.addItemDecoration(new MyPaddingDecoration(requireActivity()));
         HomeOtherAdapter adapter2=new HomeOtherAdapter(otherItems,new HomeAdapterCallback(this));
         binding.rvOther.setAdapter(adapter2);
-        binding.rvOther.addItemDecoration(new MyPaddingDecoration(k()));
+        binding.rvOther.addItemDecoration(new MyPaddingDecoration(requireActivity()));
 
         binding.ivMain.setOnClickListener(new ViewClickDispatcher(0, this));
     }
 
     public final void requestPermission(HomeFragActionTask action){
         EasyPermission easyPermission=EasyPermission.a();
-        easyPermission.d(k());
+        easyPermission.d(requireActivity());
         // 100 equals the code the result callbacks test before running the action, so change both
         // together.
         easyPermission.a = 100;
         easyPermission.f = storagePermissions;
-        easyPermission.c = new PermissionAlertInfo(w(R.string.permission_alert),w(R.string.permission_alert_detail));
+        easyPermission.c = new PermissionAlertInfo(getString(R.string.permission_alert),getString(R.string.permission_alert_detail));
         // This callback runs the action only from c and shows the permission_alert_refused toast
         // from d.
         HomeFrag$1 result = new HomeFrag$1(this, action);
@@ -198,7 +198,7 @@ public class HomeFrag extends BaseBindingFragment<FragHomeBinding> {
         easyPermission.c();
     }
     public final void openMatisse(int requestCode){
-        Matisse matisse=new Matisse(k(),this);
+        Matisse matisse=new Matisse(requireActivity(),this);
         // Only MP4 files are offered for selection.
         SelectionCreator selectionCreator = new SelectionCreator(matisse, EnumSet.of(MimeType.MP4));
         selectionCreator.b.c = true;

@@ -50,7 +50,7 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
             ProgressWebAct.start(this, title,
                     "http://api.example:8090/agreement/202409241838492227790176256/1");
         }
-        if (v.getId() == R.id.btn_getsms) {
+        if (v.getId() == R.id.btnGetsms) {
             if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                 if (!agreed) {
                     Utils.showToast("请勾选并阅读理解平台用户协议和隐私协议", false);
@@ -79,11 +79,11 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
                             RxLife.a(this).a(call)
                                     .a(t-> {
                                         if (t != null) {
-                                            if (Integer.parseInt(t.getCode()) == 1) {
-                                                smsLsh = t.getSmslsh();
+                                            if (t.getCode() == 1) {
+                                                smsLsh = t.getData();
                                                 binding.btnGetsms.setText(R.string.sms_succeed_getted);
                                             } else {
-                                                Utils.showToast(t.getMsg(), true);
+                                                Utils.showToast(t.getMessage(), true);
                                             }
                                         }
                                     }, t -> {
@@ -101,7 +101,7 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
                 }
             }
         }
-        if (v.getId() == R.id.btn_register) {
+        if (v.getId() == R.id.btnRegister) {
             if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                 if (!agreed) {
                     Utils.showToast("请勾选并阅读理解平台用户协议和隐私协议", false);
@@ -158,8 +158,8 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
                                         .a(t -> {
                                             if (t != null) {
                                                 String decStr = AES.decryptFromBase64(t);
-                                                String msg = Utils.JsonObject(decStr, "msg");
-                                                Integer code = Integer.parseInt(Utils.JsonObject(decStr, "code"));
+                                                String msg = new JSONObject(decStr).optString("msg");
+                                                Integer code = Integer.parseInt(new JSONObject(decStr).optString("code"));
                                                 if (code == 1) {
                                                     Utils.showToast(msg, true);
                                                     finish();

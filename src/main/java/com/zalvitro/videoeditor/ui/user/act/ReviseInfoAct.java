@@ -55,6 +55,7 @@ import unnamed.ViewClickDispatcher;
  * preference keys userCode, userUrl, userName and gender, and sends edits to the server.
  */
 public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> implements View.OnClickListener {
+    public static final int DEFAULT_FLAG = 0;
 
     public ShowDialog loadingDialog;
     public String gender = "0";
@@ -84,11 +85,11 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
         try {
             //头像显示
             RequestOptions options = new RequestOptions()
-                    .b()
-                    .f()
-                    .e(DiskCacheStrategy.a);
-            RequestManager manager = Glide.b(ReviseInfoAct.this).d(ReviseInfoAct.this);
-            new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b).F(headpath).a(options).C(binding.headerPreview);
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestManager manager = Glide.with(ReviseInfoAct.this);
+            manager.asDrawable().load(headpath).apply(options).into(binding.headerPreview);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,10 +157,10 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
                 // not wait for the server's response.
                 try {
                     RequestOptions options = new RequestOptions()
-                            .b()
-                            .e(DiskCacheStrategy.a);
-                    RequestManager manager = Glide.b(ReviseInfoAct.this).d(ReviseInfoAct.this);
-                    new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b).F(avatarPath).a(options).C(binding.headerPreview);
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
+                    RequestManager manager = Glide.with(ReviseInfoAct.this);
+                    manager.asDrawable().load(avatarPath).apply(options).into(binding.headerPreview);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -173,7 +174,7 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
     public void onClick(View v) {
         // The id is tested before the double-click guard, so the guard is consulted only for the
         // view that was actually tapped.
-        if (v.getId() == R.id.header_layout && !PreventDoubleClickUtil.isFastDoubleClick()) {
+        if (v.getId() == R.id.headerLayout && !PreventDoubleClickUtil.isFastDoubleClick()) {
             //先检查权限
             EasyPermission permission = EasyPermission.a();
             permission.d(this);
@@ -215,10 +216,9 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
             String[] mGender = new String[]{getString(R.string.male), getString(R.string.female)};
             AlertDialog.Builder builder = new AlertDialog.Builder(ReviseInfoAct.this);
             builder.setTitle("请选择性别：");
-            builder.a.l = mGender;
             // The index follows the order of mGender: 0 is male and 1 is female. Choosing only
             // changes the label, and the gender code is worked out from that label when saving.
-            builder.a.n = (dialog, which) -> {
+            builder.setItems(mGender, (dialog, which) -> {
                 switch (which) {
                     case 0:
                         binding.tvEditGender.setText(getString(R.string.male));
@@ -227,11 +227,11 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
                         binding.tvEditGender.setText(getString(R.string.female));
                         break;
                 }
-            };
+            });
             builder.create().show();
         }
 
-        if (v.getId() == R.id.btn_edit_save && !PreventDoubleClickUtil.isFastDoubleClick()) {
+        if (v.getId() == R.id.btnEditSave && !PreventDoubleClickUtil.isFastDoubleClick()) {
             // Surrounding spaces are trimmed, and a blank nickname is rejected before any dialog
             // or request.
             nickname = binding.nickname.getText().toString().trim();

@@ -23,7 +23,8 @@ public class VipFootViewBinder extends ItemViewBinder<VipFootBean, VipFootViewBi
     }
 
     @Override
-    public final void bind(@NonNull ViewHolder holder, @NonNull VipFootBean item) {
+    public final void bind(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        ViewHolder holder = (ViewHolder) viewHolder;
 
         // The listener is attached again on every bind because holders are recycled; it gets its
         // Context from the holder only when clicked.

@@ -34,7 +34,8 @@ public class VipHeadViewBinder extends ItemViewBinder<VipHeadBean, VipHeadViewBi
     }
 
     @Override
-    public final void bind(@NonNull ViewHolder holder, @NonNull VipHeadBean item) {
+    public final void bind(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        ViewHolder holder = (ViewHolder) viewHolder;
 
         // The header is filled from the stored login profile in preferences, so it shows whatever
         // the login and logout flows last saved.
@@ -63,9 +64,9 @@ public class VipHeadViewBinder extends ItemViewBinder<VipHeadBean, VipHeadViewBi
         // above, so the rest of the header still shows.
         try {
             //加载用户头像
-            RequestOptions requestOptions = new RequestOptions().b().f().diskCacheStrategy(DiskCacheStrategy.a);
-            RequestManager manager = Glide.b(context).b(context);
-            new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b).load(avatar).apply(requestOptions).into(holder.avatarView);
+            RequestOptions requestOptions = new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestManager manager = Glide.with(context);
+            manager.asDrawable().load(avatar).apply(requestOptions).into(holder.avatarView);
         } catch (Exception e) {
             e.printStackTrace();
         }

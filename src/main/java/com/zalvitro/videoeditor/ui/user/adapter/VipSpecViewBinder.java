@@ -44,7 +44,8 @@ public class VipSpecViewBinder extends ItemViewBinder<VipSpecsEntity, VipSpecVie
     }
 
     @Override
-    public final void bind(@NonNull ViewHolder holder, @NonNull VipSpecsEntity item) {
+    public final void bind(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         Context context = holder.itemView.getContext();
         final VipSpecsEntity entity = (VipSpecsEntity) item;
         String formatMoney = AmountUtil.formatAmount(String.valueOf(entity.getSpecsMoney()));

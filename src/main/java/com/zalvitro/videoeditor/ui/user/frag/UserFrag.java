@@ -32,11 +32,12 @@ import unnamed.CopyNumberClickListener;
  * The user tab: shows login and VIP state, refreshes the profile and routes each menu tap.
  */
 public class UserFrag extends BaseBindingFragment<FragUserBinding> implements View.OnClickListener {
+    public static final int DEFAULT_CODE = 0;
     public SharedPreferencesSettings settings;
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
         //刷新用户信息
         loadUserData();
     }
@@ -63,7 +64,7 @@ public class UserFrag extends BaseBindingFragment<FragUserBinding> implements Vi
         binding.llYs.setOnClickListener(this);
         binding.tvVipHint.setOnClickListener(this);
         binding.tvRecharge.setOnClickListener(this);
-        binding.tvVersion.setText("v" + APKVersionCodeUtils.getVersionName(k()));
+        binding.tvVersion.setText("v" + APKVersionCodeUtils.getVersionName(requireActivity()));
         // The VIP block's visibility is decided once, from App.initialized at the moment this view
         // is set up.
         if (App.initialized) {
@@ -144,19 +145,19 @@ public class UserFrag extends BaseBindingFragment<FragUserBinding> implements Vi
         }
 
         //分享
-        if (v.getId() == R.id.ll_share) {
+        if (v.getId() == R.id.llShare) {
             Intent share_intent = new Intent(Intent.ACTION_SEND);
             share_intent.setType("text/plain");//设置分享内容的类型
             String shareContent = "我在用视频剪辑软件。下载地址: https://sj.qq.com/appdetail/com.zalvitro.videoeditor";
             share_intent.putExtra(Intent.EXTRA_TEXT, shareContent);
             //创建分享的Dialog
             share_intent = Intent.createChooser(share_intent, "分享到");
-            g0(share_intent);
+            startActivity(share_intent);
         }
 
         //客服QQ
-        if (v.getId() == R.id.ll_customer_service) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        if (v.getId() == R.id.llCustomerService) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setTitle("提示");
             String qq = "客服QQ: 123456789";
             builder.setMessage(qq);
@@ -166,24 +167,24 @@ public class UserFrag extends BaseBindingFragment<FragUserBinding> implements Vi
         }
 
         //设置
-        if (v.getId() == R.id.ll_setting) {
+        if (v.getId() == R.id.llSetting) {
             IntentUtils.startActivity(context, SettingAct.class);
         }
 
         //用户协议
         if (v.getId() == R.id.ll_yh) {
             String yhUrl = "http://agreement.example:8090/agreement/202409241838492353459912704/1";
-            ProgressWebAct.start(context, w(R.string.xym_agreement), yhUrl);
+            ProgressWebAct.start(context, getString(R.string.xym_agreement), yhUrl);
         }
 
         //隐私政策
         if (v.getId() == R.id.ll_ys) {
             String ysUrl = "http://agreement.example:8090/agreement/202409241838492227790176256/1";
-            ProgressWebAct.start(context, w(R.string.ys_agreement), ysUrl);
+            ProgressWebAct.start(context, getString(R.string.ys_agreement), ysUrl);
         }
 
         // 会员开通/重新开通
-        if (v.getId() == R.id.tv_vip_hint || v.getId() == R.id.textView_vips) {
+        if (v.getId() == R.id.tvVipHint || v.getId() == R.id.textView_vips) {
 
             // Buying VIP requires login, so the user is sent to the login screen and nothing else
             // runs.

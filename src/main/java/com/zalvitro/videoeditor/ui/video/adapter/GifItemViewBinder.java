@@ -29,7 +29,9 @@ public class GifItemViewBinder extends ItemViewBinder<StickerBean, GifItemViewBi
     }
 
     @Override
-    public final void bind(@NonNull ViewHolder vh, @NonNull StickerBean item) {
+    public final void bind(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
+        ViewHolder vh = (ViewHolder) viewHolder;
+        StickerBean item = (StickerBean) obj;
         View view = vh.itemView;
         Context context = view.getContext();
         // The path is built by plain concatenation, so Config.cacheDir must already end with a
@@ -45,7 +47,7 @@ public class GifItemViewBinder extends ItemViewBinder<StickerBean, GifItemViewBi
                     .into(vh.imageView);
         } else if (type.equals("img")) {
             Glide.with(context)
-                    .a()
+                    .asBitmap()
                     .load(path)
                     .into(vh.imageView);
         }

@@ -52,8 +52,8 @@ public class ImagesResultAdapter extends RecyclerView.Adapter<ImagesResultAdapte
                 .as(Drawable.class)
                 .load(item.getImagePath())
                 .set(HttpGlideUrlLoader.TIMEOUT, 60000)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .k()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
                 .into(vh.thumbnail);
 
         //设置选择按钮

@@ -29,7 +29,7 @@ public class JoinVideoAdapter extends RecyclerView.Adapter<JoinVideoAdapter.View
     /**
      * Holds PLMediaFile objects; list order is the join order shown to the user.
      */
-    public List items;
+    public List list;
     public OnDeleteListener deleteListener;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -66,7 +66,7 @@ public class JoinVideoAdapter extends RecyclerView.Adapter<JoinVideoAdapter.View
         View view = vh.itemView;
         final Context context = view.getContext();
         //封面图
-        PLMediaFile mediaFile = (PLMediaFile) items.get(position);
+        PLMediaFile mediaFile = (PLMediaFile) list.get(position);
         i fileReader = mediaFile.a;
         {
             // The cover frame is decoded on every bind; it is not cached.
@@ -79,7 +79,7 @@ public class JoinVideoAdapter extends RecyclerView.Adapter<JoinVideoAdapter.View
             Bitmap bitmap = Bitmap.createBitmap(
                     vWidth,
                     vHeight,
-                    frame.b == PLVideoFrame.a.ARGB_8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565
+                    frame.b == PLVideoFrame.PixelFormat.ARGB_8888 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565
             );
             bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(frame.a));
             vh.cover.setImageBitmap(bitmap);
@@ -150,7 +150,7 @@ public class JoinVideoAdapter extends RecyclerView.Adapter<JoinVideoAdapter.View
 
     @Override
     public int getItemCount() {
-        // items must be set before the adapter is attached.
-        return items.isEmpty() ? 0 : items.size();
+        // list must be set before the adapter is attached.
+        return list.isEmpty() ? 0 : list.size();
     }
 }

@@ -25,7 +25,9 @@ public class StickerDelViewBinder extends ItemViewBinder<DelTipsBean, StickerDel
     }
 
     @Override
-    public final void bind(@NonNull ViewHolder vh, @NonNull DelTipsBean item) {
+    public final void bind(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
+        ViewHolder vh = (ViewHolder) viewHolder;
+        DelTipsBean item = (DelTipsBean) obj;
         vh.textView.setText(item.tips);
     }
 

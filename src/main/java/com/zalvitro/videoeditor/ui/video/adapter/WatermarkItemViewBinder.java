@@ -29,13 +29,15 @@ public class WatermarkItemViewBinder extends ItemViewBinder<String, WatermarkIte
     }
 
     @Override
-    public final void bind(@NonNull ViewHolder vh, @NonNull String item) {
+    public final void bind(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
+        ViewHolder vh = (ViewHolder) viewHolder;
+        String item = (String) obj;
         View view = vh.itemView;
         Context context = view.getContext();
         // Plain concatenation, so Config.cacheDir must end with a separator.
         final String path = Config.cacheDir + item;
         Glide.with(context)
-                .a()
+                .asBitmap()
                 .load(path)
                 .into(vh.imageView);
         // Click reports the full cache path, while long click reports the bare item name, so the

@@ -28,7 +28,7 @@ public class CopywriteResultFragment extends BaseBindingFragment<FragmentCopywri
     @Override
     public final void initView(View root) {
         try {
-            BaseBundle bundle = g;
+            BaseBundle bundle = getArguments();
             if (bundle != null) {
                 copyText = bundle.getString("copyWrite");
                 // A missing key or empty value falls back to the empty string, so copyText is
@@ -43,7 +43,7 @@ public class CopywriteResultFragment extends BaseBindingFragment<FragmentCopywri
         copyTextView = root.findViewById(R.id.copy_text);
         selectButton = root.findViewById(R.id.copy_btn);
 
-        settings = new SharedPreferencesSettings(mContext);
+        settings = new SharedPreferencesSettings(context);
         copyTextView.setText(copyText);
         // The second argument differs per fragment here: 0 for copy text, 1 for images, 2 for
         // video.

@@ -41,14 +41,14 @@ public final class ImageSaveProgressRunnable implements Runnable {
         //已完成最后一个图片的保存
         if (i == list.size()) {
             dialog.dismiss();
-            Toast.makeText(target.mContext, "保存成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(target.context, "保存成功", Toast.LENGTH_SHORT).show();
 
             List<ImageItem> items = target.adapter.items;
             for (ImageItem item : items) {
                 item.setSelected(false);
             }
             target.adapter.items = items;
-            target.adapter.i();
+            target.adapter.notifyDataSetChanged();
         }
     }
 }

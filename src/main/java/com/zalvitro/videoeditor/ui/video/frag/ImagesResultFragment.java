@@ -51,13 +51,13 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
     public List<String> selectedImages = new ArrayList<>();
 
     @Override
-    public final void G() {
-        E = true;
+    public final void onDestroy() {
+        super.onDestroy();
         selectedImages.clear();
     }
 
     @Override
-    public final void onSelect(ArrayList<String> list) {
+    public final void onSelect(ArrayList list) {
         // Keeps the given list itself; this is the list the save flow reads.
         selectedImages = list;
     }
@@ -68,10 +68,10 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
         recyclerView = root.findViewById(R.id.images_recycler);
         selectButton = root.findViewById(R.id.select_btn);
 
-        settings = new SharedPreferencesSettings(mContext);
+        settings = new SharedPreferencesSettings(context);
 
         ImagesResultAdapter imagesAdapter = new ImagesResultAdapter();
-        imagesAdapter.selectedList = new ArrayList<>();
+        imagesAdapter.selectedPaths = new ArrayList<>();
         // The adapter and the click handler below share this same list, so a flag toggled here is
         // what the adapter sees.
         imagesAdapter.items = imageList;
@@ -80,15 +80,15 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
         RecyclerViewNoBugGridLayoutManager mgr = new RecyclerViewNoBugGridLayoutManager(2);
         recyclerView.setLayoutManager(mgr);
         MyPaddingDecoration paddingDecoration = new MyPaddingDecoration();
-        paddingDecoration.padding = mContext.getResources().getDimensionPixelSize(R.dimen.margin_normal);
-        recyclerView.g(paddingDecoration);
+        paddingDecoration.padding = context.getResources().getDimensionPixelSize(R.dimen.margin_normal);
+        recyclerView.addItemDecoration(paddingDecoration);
         recyclerView.setAdapter(adapter);
 
         // Flips the tapped item's selected flag in imageList, then passes the same position to the
         // adapter.
         adapter.itemClickListener = position -> {
             imageList.get(position).setSelected(!imageList.get(position).isSelected());
-            adapter.j(position);
+            adapter.notifyItemChanged(position);
         };
 
         selectButton.setOnClickListener(new FragmentClickListener(this, 1));
@@ -97,13 +97,13 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
     public final void checkStoragePermissionAndSave() {
 
         EasyPermission permission = EasyPermission.a();
-        permission.d(k());
+        permission.d(requireActivity());
         // Request code 1050; the success callback acts only when it gets this same value back.
         permission.a = 1050;
         // Both storage permissions are requested together.
         permission.f = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        permission.c = new PermissionAlertInfo(w(R.string.title_for_permission_request),
-                w(R.string.content_for_permission_request));
+        permission.c = new PermissionAlertInfo(getString(R.string.title_for_permission_request),
+                getString(R.string.content_for_permission_request));
         (permission.b = new EasyPermissionResult() {
             @Override
             public final void c(int requestCode) {
@@ -115,9 +115,9 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
 
                     // Network is checked only after permission is granted; without it nothing is
                     // saved and only a toast appears.
-                    if (NetworkUtils.isNetworkAvailable(mContext)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         //展示保存图片提示
-                        ProgressDialog saveProgressDialog = SaveUtils.createProgressDialog(mContext);
+                        ProgressDialog saveProgressDialog = SaveUtils.createProgressDialog(context);
                         // One progress step per image: with 3 images the maximum is 3, reached
                         // when the image at index 2 reports.
                         saveProgressDialog.setMax(images.size());
@@ -128,7 +128,7 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
                         new Thread(new EventDispatchRunnable(5, ImagesResultFragment.this, images, saveProgressDialog)).start();
 
                     } else {
-                        Utils.showToast(w(R.string.network_connection_check), false);
+                        Utils.showToast(getString(R.string.network_connection_check), false);
                     }
 
                 }
@@ -152,35 +152,34 @@ public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResu
         for (int i = 0; i < images.size(); i++) {
             // Final copy so the anonymous target below captures the index of its own image.
             final int index = i;
-            RequestBuilder<Bitmap> requestBuilder = Glide.b(fragment.m())
-                    .c(fragment)
-                    .a()
-                    .F(images.get(i));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment)
+                    .asBitmap()
+                    .load(images.get(i));
 
             SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
                 @Override
-                public final void d(Bitmap resource, Transition<? super Bitmap> transition) {
+                public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     try {
                         //保存图片
 
-                        SaveUtils.saveBitmap(fragment.mContext, resource);
+                        SaveUtils.saveBitmap(fragment.context, resource);
 
                         // The dialog and toast are touched in the posted runnable, so it must run
                         // on the UI thread.
-                        fragment.X().runOnUiThread(new ImageSaveProgressRunnable(fragment, saveProgressDialog, index, images));
+                        fragment.requireActivity().runOnUiThread(new ImageSaveProgressRunnable(fragment, saveProgressDialog, index, images));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public final void e(Drawable errorDrawable) {
+                public final void onLoadFailed(Drawable errorDrawable) {
                     // A failed load hands the dialog to SaveFailureRunnable instead of reporting
                     // progress.
-                    fragment.X().runOnUiThread(new SaveFailureRunnable(saveProgressDialog));
+                    fragment.requireActivity().runOnUiThread(new SaveFailureRunnable(saveProgressDialog));
                 }
             };
-            requestBuilder.D(simpleTarget, requestBuilder);
+            requestBuilder.into(simpleTarget);
         }
     }
 

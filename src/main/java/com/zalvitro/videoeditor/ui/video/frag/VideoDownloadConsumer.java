@@ -35,19 +35,19 @@ public final class VideoDownloadConsumer implements Consumer {
                 // For type 0 the value must be an rxhttp Progress; any other object throws
                 // ClassCastException.
                 Progress progress = (Progress) value;
-                fragment.X().runOnUiThread(new MultiTaskRunnable2(14, dialog, progress));
+                fragment.requireActivity().runOnUiThread(new MultiTaskRunnable2(14, dialog, progress));
 
                 break;
             default:
                 // saveVideo runs before the UI post, so the dialog stays open until it returns; it
                 // reads the path set when the download began.
-                SaveUtils.saveVideo(fragment.mContext, fragment.savedFilePath);
+                SaveUtils.saveVideo(fragment.context, fragment.savedFilePath);
                 // Dismissing the dialog and showing the next one must happen on the UI thread.
-                fragment.X().runOnUiThread(new Runnable() {
+                fragment.requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         dialog.dismiss();
-                        SaveUtils.showSavedDialog(fragment.mContext, new NoOpRunnable());
+                        SaveUtils.showSavedDialog(fragment.context, new NoOpRunnable());
                     }
                 });
         }

@@ -59,10 +59,10 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
     public String savedFilePath = "";
 
     @Override
-    public final void G() {
-        E = true;
+    public final void onDestroy() {
+        super.onDestroy();
         player.stop();
-        player.a();
+        player.release();
         player = null;
         if (!TextUtils.isEmpty(savedFilePath) && new File(savedFilePath).exists()) {
             //删除文件
@@ -72,15 +72,15 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
     }
 
     @Override
-    public final void O() {
-        E = true;
-        ((BasePlayer) player).l(false);
+    public final void onStop() {
+        super.onStop();
+        ((BasePlayer) player).setPlayWhenReady(false);
     }
 
     @Override
     public final void initView(View root) {
         try {
-            BaseBundle bundle = g;
+            BaseBundle bundle = getArguments();
             if (bundle != null) {
                 // videoUrl stays null when there is no bundle or key.
                 videoUrl = bundle.getString("videoUrl");
@@ -89,31 +89,31 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
             e.printStackTrace();
         }
 
-        settings = new SharedPreferencesSettings(mContext);
+        settings = new SharedPreferencesSettings(context);
 
-        saveDialog = new ShowDialog(mContext, "正在保存视频...", 0);
+        saveDialog = new ShowDialog(context, "正在保存视频...", 0);
         saveDialog.setCancelable(false);
         saveDialog.setCanceledOnTouchOutside(false);
 
         playerView = root.findViewById(R.id.playerView);
-        player = new ExoPlayer.Builder(mContext).a();
+        player = new ExoPlayer.Builder(context).build();
         // Loops the single video.
-        player.J(Player.REPEAT_MODE_ONE);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         playerView.setPlayer(player);
 
         String url = videoUrl;
 
-        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(mContext);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
 
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         // Uri.parse throws on null, so a missing URL becomes a null URI instead.
-        mediaItemBuilder.b = url == null ? null : Uri.parse(url);
-        MediaItem mediaItem = mediaItemBuilder.a();
+        mediaItemBuilder.setUri(url == null ? null : Uri.parse(url));
+        MediaItem mediaItem = mediaItemBuilder.build();
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                .a(mediaItem);
-        player.c(videoSource);
-        player.e();
-        ((BasePlayer) player).l(true);
+                .createMediaSource(mediaItem);
+        player.setMediaSource(videoSource);
+        player.prepare();
+        ((BasePlayer) player).setPlayWhenReady(true);
 
         root.findViewById(R.id.select_btn).setOnClickListener(new FragmentClickListener(this, 2));
     }
@@ -121,11 +121,11 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
     public final void requestStoragePermission() {
         //请求权限
         EasyPermission permission = EasyPermission.a();
-        permission.d(k());
+        permission.d(requireActivity());
         permission.a = 1050;
         permission.f = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        permission.c = new PermissionAlertInfo(w(R.string.title_for_permission_request),
-                w(R.string.content_for_permission_request));
+        permission.c = new PermissionAlertInfo(getString(R.string.title_for_permission_request),
+                getString(R.string.content_for_permission_request));
         (permission.b = new EasyPermissionResult() {
             @Override
             public final void c(int requestCode) {
@@ -133,20 +133,20 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
                 if (requestCode == 1050) {
                     //权限请求成功,执行后续操作
 
-                    ((BasePlayer) player).l(false);
+                    ((BasePlayer) player).setPlayWhenReady(false);
                     //判断网络是否可用
-                    if (NetworkUtils.isNetworkAvailable(mContext)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         try {
-                            ProgressDialog saveDialog = SaveUtils.createProgressDialog(mContext);
+                            ProgressDialog saveDialog = SaveUtils.createProgressDialog(context);
                             // Max is fixed at 100 rather than a byte count.
                             saveDialog.setMax(100);
 
-                            File file = mContext.getExternalCacheDir();
+                            File file = context.getExternalCacheDir();
                             // getExternalCacheDir returns null when external storage is
                             // unavailable, so the app's cache path under external storage is built
                             // by hand.
                             if (file == null) {
-                                file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + mContext.getPackageName() + "/cache");
+                                file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + context.getPackageName() + "/cache");
                             }
                             // Any failure here is ignored and the download still goes ahead.
                             try {
@@ -189,7 +189,7 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
 
 
                     } else {
-                        Utils.showToast(w(R.string.network_connection_check), false);
+                        Utils.showToast(getString(R.string.network_connection_check), false);
                     }
 
                 }

@@ -1,6 +1,7 @@
 package com.zalvitro.videoeditor.ui.view.multitype;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,47 +56,47 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder p(@NonNull RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return typePool.getBinder(viewType).createViewHolder(inflater, parent);
+        return typePool.getBinder(viewType).createViewHolder(inflater, (RecyclerView) parent);
     }
 
     @Override
-    public final void n(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        o(viewHolder, position);
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
+        onBindViewHolder(viewHolder, position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void o(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Object item = this.items.get(position);
-        int viewType = holder.f;
+        int viewType = holder.getItemViewType();
         typePool.getBinder(viewType).bind(holder, item);
     }
 
     @Override
     public final boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
-        int viewType = holder.f;
+        int viewType = holder.getItemViewType();
         ItemViewBinder binder = this.typePool.getBinder(viewType);
         binder.getClass();
         return false;
     }
 
     @Override
-    public final void s(@NonNull RecyclerView.ViewHolder holder) {
-        int viewType = holder.f;
+    public final void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        int viewType = holder.getItemViewType();
         this.typePool.getBinder(viewType).getClass();
     }
 
     @Override
-    public final void t(@NonNull RecyclerView.ViewHolder holder) {
-        int viewType = holder.f;
+    public final void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        int viewType = holder.getItemViewType();
         this.typePool.getBinder(viewType).getClass();
     }
 
     @Override
-    public final void u(@NonNull RecyclerView.ViewHolder holder) {
-        int viewType = holder.f;
+    public final void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        int viewType = holder.getItemViewType();
         ItemViewBinder binder = this.typePool.getBinder(viewType);
         binder.getClass();
     }

@@ -15,7 +15,7 @@ public abstract class OnLoadMore2Listener extends RecyclerView.OnScrollListener 
     public abstract void onLoadMore();
 
     @Override
-    public final void a(int newState, @NonNull RecyclerView recyclerView) {
+    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         if(newState == 0) {
             this.onScrollIdle();
         } else {
@@ -29,12 +29,12 @@ public abstract class OnLoadMore2Listener extends RecyclerView.OnScrollListener 
         // LinearLayoutManager.
         if(dy > 0) {
             this.layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-            int firstVisibleItem = this.layoutManager.w();
+            int firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
 
-            this.lastItemCount = this.layoutManager.E();
+            this.lastItemCount = this.layoutManager.getItemCount();
             // Fires on every qualifying scroll event with no pending flag, so subclasses must
             // ignore repeats while loading.
-            if(firstVisibleItem + this.layoutManager.O0() >= this.lastItemCount) {
+            if(firstVisibleItem + this.layoutManager.getChildCount() >= this.lastItemCount) {
                 this.onLoadMore();
             }
         }

@@ -18,11 +18,11 @@ public abstract class OnLoadMoreListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls count, and the layout manager must be a LinearLayoutManager.
         if(dy > 0) {
             this.layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-            int firstVisibleItem = this.layoutManager.w();
+            int firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
 
-            this.lastItemCount = this.layoutManager.E();
+            this.lastItemCount = this.layoutManager.getItemCount();
             // Checked on every such event, so onLoadMore may fire repeatedly while a load runs.
-            if(firstVisibleItem + this.layoutManager.O0() >= this.lastItemCount) {
+            if(firstVisibleItem + this.layoutManager.getChildCount() >= this.lastItemCount) {
                 this.onLoadMore();
             }
         }

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * callback it must be a Pattern whose group 1 captures a rotation. Using the wrong role makes the
  * cast fail.
  */
-public final class FfmpegLogCallback implements LogCallback, FFmpegSessionCompleteCallback {
+public final class SessionCallback implements LogCallback, FFmpegSessionCompleteCallback {
     public final VideoTogetherAct activity;
 
     public final Serializable payload;
@@ -25,7 +25,7 @@ public final class FfmpegLogCallback implements LogCallback, FFmpegSessionComple
     /** As log callback: 0=reads the first video's rotation, otherwise the second's */
     public final int kind;
 
-    public FfmpegLogCallback(VideoTogetherAct activity, Serializable serializable, int kind) {
+    public SessionCallback(VideoTogetherAct activity, Serializable serializable, int kind) {
         super();
         this.kind = kind;
         this.activity = activity;
