@@ -3,11 +3,14 @@ package com.zalvitro.videoeditor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalvitro.videoeditor.ui.home.act.WelcomeAct;
 import com.zalvitro.videoeditor.ui.user.act.LoginAct;
 import com.zalvitro.videoeditor.databinding.ActLoginBinding;
 
@@ -20,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -96,6 +100,22 @@ public final class TestSupport {
         String out = new String(p.getInputStream().readAllBytes());
         assertTrue(cmd + ": " + out, p.waitFor() == 0);
         return out;
+    }
+
+    /**
+     * Starts the app as a user does: WelcomeAct, agree to the privacy dialog, the switch answer of
+     * the backend stand-in (VIP mode on, so App.initialized is true). Returns MainAct's intent.
+     */
+    public static Intent enterApp() {
+        BackendServer.start();
+        WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.tv_agree).performClick();
+        }
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null, 10000);
+        return next[0];
     }
 
     /** Registers a user on the backend stand-in and logs in through LoginAct, as a user would. */
