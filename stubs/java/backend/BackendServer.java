@@ -101,6 +101,16 @@ public final class BackendServer {
 
     // ---- test-facing API ----
 
+    /** The app switch's answer: status "1" with a version other than the app's versionCode 1 is VIP mode on. */
+    private static volatile String switchStatus = "1";
+    private static volatile String switchUrl = "100";
+
+    /** A test's own call: what task/appSwitch answers from now on. */
+    public static void setSwitch(String status, String url) {
+        switchStatus = status;
+        switchUrl = url;
+    }
+
     /** Starts the server (once) and points the app at it; returns the base URL. */
     public static synchronized String start() {
         if (running == null) {
@@ -294,8 +304,8 @@ public final class BackendServer {
     private JsonObject appSwitch(Map<String, String> p) {
         JsonObject row = new JsonObject();
         row.addProperty("switchKey", p.getOrDefault("switchKey", ""));
-        row.addProperty("switchStatus", "1");
-        row.addProperty("switchUrl", "100");   // differs from the app's versionCode 1
+        row.addProperty("switchStatus", switchStatus);
+        row.addProperty("switchUrl", switchUrl);
         JsonArray data = new JsonArray();
         data.add(row);
         return ok(data);
