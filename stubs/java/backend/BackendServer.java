@@ -451,7 +451,12 @@ public final class BackendServer {
         JsonObject data = new JsonObject();
         data.addProperty("out_trade_no", order.outTradeNo);
         data.addProperty("orderLsh", order.outTradeNo);
-        data.addProperty("ordersign", baseUrl + "paypage/" + order.outTradeNo);
+        // WeChat's ordersign is the pay page's URL; Alipay's is an HTML form posting to it
+        // (PayWebAct loads the AliPay one as data).
+        String page = baseUrl + "paypage/" + order.outTradeNo;
+        boolean alipay = find(PAY_TYPES, "configId", configId).get("payType").getAsInt() == 2;
+        data.addProperty("ordersign", alipay ? "<form name=\"pay\" action=\"" + page + "\" method=\"post\"></form>"
+                + "<script>document.forms['pay'].submit();</script>" : page);
         return ok(data);
     }
 
