@@ -229,6 +229,9 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
                     // The amix input count must equal the number of [aN] labels just appended.
                     // duration=longest keeps audio running for the longer input.
                     command.append(String.format(Locale.ENGLISH, "amix=inputs=%d:duration=longest[a]", audioTracks.size()));
+                } else {
+                    // Without audio the graph ends at [v]: FFmpeg rejects a trailing ";".
+                    command.setLength(command.length() - 1);
                 }
                 // With no audio labels there is no [a] map and no audio codec, so the output has
                 // no audio stream.
