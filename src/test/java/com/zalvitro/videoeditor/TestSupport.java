@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalvitro.videoeditor.ui.home.act.WelcomeAct;
 import com.zalvitro.videoeditor.ui.user.act.LoginAct;
+import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 import com.zalvitro.videoeditor.databinding.ActLoginBinding;
 
 import java.io.File;
@@ -127,6 +128,7 @@ public final class TestSupport {
         b.etPhone.setText(phone);
         b.etPassword.setText(password);
         b.checkAgreement.setChecked(true);
+        PreventDoubleClickUtil.lastClickTime = 0;   // the user takes more than a second to type
         b.btnLogin.performClick();
         waitUntil(() -> !prefs().getString("tokenid", "").isEmpty(), 10000);
     }
