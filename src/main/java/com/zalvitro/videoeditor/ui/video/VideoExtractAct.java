@@ -126,7 +126,7 @@ public class VideoExtractAct extends BaseBindingActivity<ActVideoExtractBinding>
                     if (TextUtils.isEmpty(tokenId) || TextUtils.isEmpty(userCode)) {
                         IntentUtils.startActivity(this, LoginMethodAct.class);
                     } else {
-                        // If App.isInitialized is false, the usage limit is skipped. vipState "1"
+                        // If App.initialized is false, the usage limit is skipped. vipState "1"
                         // also bypasses it.
                         if (App.initialized) {
                             if (!"1".equals(vipState)) {
