@@ -374,10 +374,14 @@ public class ShortVideoEditorCore {
                 preview.getLocationInWindow(origin);
                 canvas.translate(at[0] - origin[0], at[1] - origin[1]);
             }
-            if (view.getAlpha() < 1f) {
-                canvas.saveLayerAlpha(0, 0, view.getWidth(), view.getHeight(), Math.round(view.getAlpha() * 255));
-            }
+            // the view's alpha through a layer, which is composited back once the view is drawn
+            int layer = view.getAlpha() < 1f
+                    ? canvas.saveLayerAlpha(0, 0, view.getWidth(), view.getHeight(), Math.round(view.getAlpha() * 255))
+                    : -1;
             view.draw(canvas);
+            if (layer >= 0) {
+                canvas.restoreToCount(layer);
+            }
             File file = File.createTempFile("pl_overlay", ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
