@@ -106,7 +106,7 @@ public class SaveUtils {
             String time = new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date());
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, "img_"+time+".jpg");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + mContext.getPackageName());
             // While pending, other apps cannot see the row. The flag is cleared once the bytes are
             // written.

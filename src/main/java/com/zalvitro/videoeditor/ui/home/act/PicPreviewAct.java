@@ -48,9 +48,10 @@ public class PicPreviewAct extends BaseBindingActivity<ActPicPreviewBinding> {
 			finish();
 			return;
 		}
-		// Scaling depends on the view, so the bitmap is fitted to binding.iv before it is shown.
-		bitmap = BitmapUtils.scaleToView(binding.iv, bitmap);
-		binding.iv.setImageBitmap(bitmap);
+		// Scaling depends on the view, so the bitmap is fitted to binding.iv once it is laid out
+		// (a post on the view runs after its first layout).
+		final Bitmap loaded = bitmap;
+		binding.iv.post(() -> binding.iv.setImageBitmap(BitmapUtils.scaleToView(binding.iv, loaded)));
 
 		binding.llShare.setOnClickListener(new PicEraseClickListener(this, 4));
 		binding.llSave.setOnClickListener(new TodoClickListener());
