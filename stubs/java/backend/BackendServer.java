@@ -38,22 +38,11 @@ public final class BackendServer {
     static final String AES_KEY = "YOUR_AES_KEY_16B";
     static final String PHONE_REGEX = "^1[3-9][0-9]{9}$";
 
-    /** Membership plans (specsMoney in cents, as AmountUtil reads it) and pay types. */
-    static final String SPECS = """
-            [
-              {"id": 1, "specsName": "月度会员", "specsMoney": 1990, "createTime": "2024-09-24 18:38:49",
-               "isEnable": 1, "apkNo": "android_videoeditor", "specsDay": 30},
-              {"id": 2, "specsName": "年度会员", "specsMoney": 9900, "createTime": "2024-09-24 18:38:49",
-               "isEnable": 1, "apkNo": "android_videoeditor", "specsDay": 365},
-              {"id": 3, "specsName": "永久会员", "specsMoney": 19900, "createTime": "2024-09-24 18:38:49",
-               "isEnable": 1, "apkNo": "android_videoeditor", "specsDay": 36500}
-            ]""";
-    // configName containing the app name (视频剪辑) selects the first referer in PayResponseConsumer.
-    static final String PAY_TYPES = """
-            [
-              {"configId": 11, "configName": "视频剪辑微信支付", "payType": 1, "payScene": 1},
-              {"configId": 12, "configName": "支付宝支付", "payType": 2, "payScene": 2}
-            ]""";
+    /** Membership plans and pay types, from pay.json beside this class. */
+    static final JsonObject PAY = JsonParser.parseReader(new java.io.InputStreamReader(
+            BackendServer.class.getResourceAsStream("pay.json"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    static final String SPECS = PAY.get("specs").toString();
+    static final String PAY_TYPES = PAY.get("payTypes").toString();
 
     /** One account. */
     public static final class User {
