@@ -1,5 +1,6 @@
 package com.zalvitro.videoeditor.ui.home;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,13 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import com.zalvitro.videoeditor.App;
 import com.zalvitro.videoeditor.R;
-import com.zalvitro.videoeditor.TestSupport;
 import com.zalvitro.videoeditor.ui.home.act.MainAct;
 import com.zalvitro.videoeditor.ui.home.act.PicEraseAct;
 import com.zalvitro.videoeditor.ui.home.act.WelcomeAct;
 import com.zalvitro.videoeditor.ui.home.frag.HomeFrag;
 import com.zalvitro.videoeditor.ui.video.*;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
@@ -53,14 +50,14 @@ public class StartPathTest {
 
     @Test
     public void agreeingSavesTheFlagCopiesStickersAndEntersMainWithEveryTile() throws Exception {
-        Intent main = TestSupport.enterApp();
+        Intent main = enterApp();
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         assertTrue(App.initialized);
-        assertTrue(TestSupport.prefs().getBoolean("IS_AGREE_PRIVACY_PROTOCOL", false));
+        assertTrue(prefs().getBoolean("IS_AGREE_PRIVACY_PROTOCOL", false));
         String[] gifs = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.stickerGifName);
         assertTrue(new File(com.zalvitro.videoeditor.video.utils.Config.cacheDir, gifs[0]).isFile());
-        assertTrue(TestSupport.prefs().getString("stickers", "").contains(gifs[0]));
-        assertEquals("[\"filter_none.png\"]", TestSupport.prefs().getString("watermarks", ""));
+        assertTrue(prefs().getString("stickers", "").contains(gifs[0]));
+        assertEquals("[\"filter_none.png\"]", prefs().getString("watermarks", ""));
 
         MainAct act = Robolectric.buildActivity(MainAct.class, main).setup().visible().get();
         List<String> texts = new ArrayList<>();
@@ -75,26 +72,26 @@ public class StartPathTest {
         WelcomeAct first = Robolectric.buildActivity(WelcomeAct.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_agree).performClick();
         assertTrue(first.isFinishing());
-        assertFalse(TestSupport.prefs().getBoolean("IS_AGREE_PRIVACY_PROTOCOL", false));
+        assertFalse(prefs().getBoolean("IS_AGREE_PRIVACY_PROTOCOL", false));
 
-        TestSupport.enterApp();
+        enterApp();
         Dialog before = ShadowDialog.getLatestDialog();
         WelcomeAct again = Robolectric.buildActivity(WelcomeAct.class).setup().get();
         assertEquals("no dialog on a later launch", before, ShadowDialog.getLatestDialog());
-        TestSupport.waitUntil(() -> shadowOf(again).getNextStartedActivity() != null, 10000);
+        nextStarted(again);
     }
 
     @Test
     public void theSwitchAnswerSetsVipModeBothWays() {
         BackendServer.setSwitch("1", "1");   // the installed version: VIP mode off
         try {
-            TestSupport.enterApp();
+            enterApp();
             assertFalse(App.initialized);
             BackendServer.setSwitch("0", "100");
-            TestSupport.enterApp();
+            enterApp();
             assertFalse(App.initialized);
             BackendServer.setSwitch("1", "100");
-            TestSupport.enterApp();
+            enterApp();
             assertTrue(App.initialized);
         } finally {
             BackendServer.setSwitch("1", "100");
@@ -103,7 +100,7 @@ public class StartPathTest {
 
     @Test
     public void anUnreachableServerShowsTheNetworkHint() throws Exception {
-        TestSupport.enterApp();
+        enterApp();
         int port;
         try (ServerSocket closed = new ServerSocket(0)) {
             port = closed.getLocalPort();
@@ -111,7 +108,7 @@ public class StartPathTest {
         System.setProperty("videoeditor.baseUrl", "http://127.0.0.1:" + port + "/");
         try {
             WelcomeAct act = Robolectric.buildActivity(WelcomeAct.class).setup().get();
-            TestSupport.waitUntil(() -> act.binding.textNetwork.getVisibility() == View.VISIBLE, 10000);
+            waitUntil(() -> act.binding.textNetwork.getVisibility() == View.VISIBLE, 10000);
             assertNull(shadowOf(act).getNextStartedActivity());
             assertEquals(act.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         } finally {
@@ -121,17 +118,16 @@ public class StartPathTest {
 
     @Test
     public void eachTilesPickerResultOpensItsToolWithThePath() throws Exception {
-        MainAct act = Robolectric.buildActivity(MainAct.class, TestSupport.enterApp()).setup().visible().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainAct act = Robolectric.buildActivity(MainAct.class, enterApp()).setup().visible().get();
+        grantStorage();
         HomeFrag home = null;
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFrag) {
                 home = (HomeFrag) f;
             }
         }
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
-        picked.createNewFile();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+        clip.createNewFile();
         Object[][] tiles = {
                 {"视频剪辑", VideoCutAct.class, "MP4_PATH"}, {"视频去水印", VideoEraseAct.class, "videoPath"},
                 {"视频裁剪", VideoAreaCutAct.class, "videoPath"}, {"视频拼接", VideoJoinAct.class, "videos"},
@@ -145,32 +141,26 @@ public class StartPathTest {
             // drops what the start itself opened
         }
         for (Object[] tile : tiles) {
-            PreventDoubleClickUtil.lastClickTime = 0;   // a second since the last tap
             TextView label = find(home.getView().findViewById(R.id.rvCommon), (String) tile[0]);
-            tap(label != null ? label : find(home.getView().findViewById(R.id.rvOther), (String) tile[0]));
-            TestSupport.waitUntil(() -> true, 0);
+            tap(tileOf(label != null ? label : find(home.getView().findViewById(R.id.rvOther), (String) tile[0])));
             ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
             assertNotNull(tile[0] + " opens the picker", pick);
             assertEquals(tile[0] + " " + pick.intent, MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
-            Intent data = new Intent().putParcelableArrayListExtra("extra_result_selection",
-                    new ArrayList<>(List.of(Uri.fromFile(picked))));
-            shadow.receiveResult(pick.intent, Activity.RESULT_OK, data);
+            shadow.receiveResult(pick.intent, Activity.RESULT_OK, picked(clip));
             Intent tool = shadow.getNextStartedActivity();
             assertEquals((String) tile[0], ((Class<?>) tile[1]).getName(), tool.getComponent().getClassName());
-            assertTrue((String) tile[0], String.valueOf(tool.getExtras().get((String) tile[2])).contains(picked.getPath()));
+            assertTrue((String) tile[0], String.valueOf(tool.getExtras().get((String) tile[2])).contains(clip.getPath()));
         }
 
-        PreventDoubleClickUtil.lastClickTime = 0;
-        act.findViewById(R.id.ivMain).performClick();
+        tap(act.findViewById(R.id.ivMain));
         assertEquals(VideoExtractAct.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        PreventDoubleClickUtil.lastClickTime = 0;
-        tap(find(home.getView(), "视频同框"));
+        tap(tileOf(find(home.getView(), "视频同框")));
         assertEquals(VideoTogetherAct.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void tabsSetTheStatusBarAndBackTwiceExits() {
-        MainAct act = Robolectric.buildActivity(MainAct.class, TestSupport.enterApp()).setup().visible().get();
+        MainAct act = Robolectric.buildActivity(MainAct.class, enterApp()).setup().visible().get();
         View decor = act.getWindow().getDecorView();
         act.findViewById(R.id.nav_profile).performClick();
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -178,20 +168,20 @@ public class StartPathTest {
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
 
         act.onBackPressed();
-        TestSupport.waitUntil(() -> true, 0);
+        waitUntil(() -> true, 0);
         assertFalse(act.isFinishing());
         assertEquals("再返回一次退出程序", ShadowToast.getTextOfLatestToast());
         act.onBackPressed();
         assertTrue(act.isFinishing());
     }
 
-    /** Taps the tile that holds the label. */
-    private static void tap(View label) {
+    /** The tile that holds the label. */
+    private static View tileOf(View label) {
         View v = label;
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
     }
 
     private static TextView find(View view, String text) {

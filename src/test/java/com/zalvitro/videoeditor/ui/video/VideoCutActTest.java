@@ -1,12 +1,12 @@
 package com.zalvitro.videoeditor.ui.video;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,8 +15,6 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.zalvitro.videoeditor.R;
-import com.zalvitro.videoeditor.TestSupport;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 import com.zalvitro.videoeditor.video.view.RangeSlider;
 
 import java.io.File;
@@ -24,10 +22,7 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Trim (VideoCutAct, from its Home tile with MP4_PATH): range → PLShortVideoTrimmer → VideoEditAct. */
@@ -35,21 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoCutActTest {
 
     @Before
-    public void setUp() throws Exception {
-        TestSupport.enterApp();
-        pastTheGuard(); // LoginAct's button has the same double-click guard
-        TestSupport.login("13800000013", "secret13");
+    public void setUp() {
+        enterApp();
+        login("13800000013", "secret13");
     }
 
     private static VideoCutAct open(double seconds) throws Exception {
-        File source = TestSupport.video("src.mp4", 160, 120, seconds, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCutAct.class)
-                .putExtra("MP4_PATH", source.getPath());
-        return Robolectric.buildActivity(VideoCutAct.class, intent).setup().visible().get();
+        return launch(VideoCutAct.class, video("src.mp4", 160, 120, seconds, true)).visible().get();
     }
 
     /** Drags one thumb of the slider from one fraction of its width to another. */
-    private static void drag(RangeSlider slider, float from, float to) {
+    private static void dragThumb(RangeSlider slider, float from, float to) {
         long t = SystemClock.uptimeMillis();
         float y = slider.getHeight() / 2f;
         float w = slider.getWidth();
@@ -58,44 +49,32 @@ public class VideoCutActTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to * w, y, 0));
     }
 
-    /** Waits as a user does, a second or more after the last tap that PreventDoubleClickUtil guards. */
-    private static void pastTheGuard() throws InterruptedException {
-        Thread.sleep(Math.max(0, PreventDoubleClickUtil.lastClickTime + 1001 - System.currentTimeMillis()));
-    }
-
-    /** Taps 下一步. */
-    private static void next(VideoCutAct act) throws InterruptedException {
-        pastTheGuard();
-        act.findViewById(R.id.tv_right_base).performClick();
-    }
-
     @Test
     public void trimsTheChosenRangeAndOpensTheEditor() throws Exception {
         VideoCutAct act = open(2);
         assertEquals("总时长: 00:02", ((TextView) act.findViewById(R.id.tv_original_duration)).getText().toString());
-        TestSupport.waitUntil(() -> act.frameListView.mAdapter.getItemCount() == 10, 30000);
+        waitUntil(() -> act.frameListView.mAdapter.getItemCount() == 10, 30000);
         RangeSlider slider = act.findViewById(R.id.frame_list);
-        drag(slider, 0.01f, 0.25f);
-        drag(slider, 0.99f, 0.75f);
+        dragThumb(slider, 0.01f, 0.25f);
+        dragThumb(slider, 0.99f, 0.75f);
         assertTrue(act.startTime > 400 && act.startTime < 600);
         assertTrue(act.endTime > 1400 && act.endTime < 1600);
         assertEquals("剪裁范围: 00:00 - 00:01", ((TextView) act.findViewById(R.id.tv_selected_duration)).getText().toString());
 
-        next(act);
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null, 60000);
-        assertEquals(VideoEditAct.class.getName(), next[0].getComponent().getClassName());
-        File trimmed = new File(next[0].getStringExtra("MP4_PATH"));
-        assertEquals((act.endTime - act.startTime) / 1000.0, TestSupport.duration(trimmed), 0.15);
-        assertTrue(TestSupport.hasAudio(trimmed));
+        tapDone(act); // 下一步
+        Intent editor = nextStarted(act);
+        assertEquals(VideoEditAct.class.getName(), editor.getComponent().getClassName());
+        File trimmed = new File(editor.getStringExtra("MP4_PATH"));
+        assertEquals((act.endTime - act.startTime) / 1000.0, duration(trimmed), 0.15);
+        assertTrue(hasAudio(trimmed));
         assertTrue(act.isFinishing());
-        assertFalse(TestSupport.prefs().getBoolean("videoCut", true));
+        assertFalse(prefs().getBoolean("videoCut", true));
     }
 
     @Test
     public void backTwiceOnTheProgressCancelsAndTheFreeUseIsSpent() throws Exception {
         VideoCutAct act = open(10); // long enough that the trim is still running
-        next(act);
+        tapDone(act); // 下一步
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         act.progressDialog.dispatchKeyEvent(back); // toasts 再返回一次取消处理视频
         act.progressDialog.dispatchKeyEvent(back);
@@ -103,12 +82,11 @@ public class VideoCutActTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("再返回一次取消处理视频", ShadowToast.getTextOfLatestToast());
         // the trimmer stops and removes what it had written
-        TestSupport.waitUntil(() -> act.trimmer.b.b == null && !new File(act.trimmer.b.f).exists(), 30000);
+        waitUntil(() -> act.trimmer.b.b == null && !new File(act.trimmer.b.f).exists(), 30000);
         assertNull(shadowOf(act).getNextStartedActivity());
 
         // the free use is spent: the gate now asks to open VIP
-        next(act);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("免费次数已用完，开通会员解锁功能", shadowOf(dialog).getMessage().toString());
+        tapDone(act);
+        assertEquals("免费次数已用完，开通会员解锁功能", dialogMessage());
     }
 }

@@ -1,6 +1,5 @@
 package com.zalvitro.videoeditor.ui.video;
 
-import static android.media.MediaMetadataRetriever.*;
 import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,28 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.zalvitro.videoeditor.R;
 import com.zalvitro.videoeditor.databinding.RectViewBinding;
 import com.zalvitro.videoeditor.ui.home.act.MainAct;
 import com.zalvitro.videoeditor.ui.home.frag.HomeFrag;
 import com.zalvitro.videoeditor.ui.user.act.LoginMethodAct;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -37,13 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEraseActTest {
@@ -64,15 +50,14 @@ public class VideoEraseActTest {
         for (Fragment f : mainAct.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFrag) home = (HomeFrag) f;
         }
-        ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(src)));
-        home.onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        home.onActivityResult(2, Activity.RESULT_OK, picked(src));
         Intent next = shadowOf(mainAct).getNextStartedActivity();
         assertEquals(VideoEraseAct.class.getName(), next.getComponent().getClassName());
         assertEquals(src.getPath(), next.getStringExtra("videoPath"));
 
-        VideoEraseAct act = open(next);
-        tapAt(act.binding.videoView, act.videoRect.centerX(), act.videoRect.centerY());
-        tap(act.findViewById(R.id.tv_right_base)); // 完成: the one free use
+        VideoEraseAct act = openPlaying(VideoEraseAct.class, src);
+        drag(act.binding.videoView, act.videoRect.centerX(), act.videoRect.centerY(), 0, 0);
+        tapDone(act); // the one free use
         assertFalse(prefs().getBoolean("videoErase", true));
         waitUntil(() -> act.binding.llAction.getVisibility() == View.VISIBLE, 60000);
         File out = act.outputFile;
@@ -85,31 +70,31 @@ public class VideoEraseActTest {
 
         for (View button : List.of(act.binding.llShare, act.binding.llSave)) { // members only
             tap(button);
-            assertEquals("开通会员解锁功能", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+            assertEquals("开通会员解锁功能", dialogMessage());
         }
     }
 
     @Test
     public void boxesAreAddedByTapMovedResizedAndRemoved() throws Exception {
-        VideoEraseAct act = open(intent(video("src.mp4", 320, 240, 1, false)));
+        VideoEraseAct act = openPlaying(VideoEraseAct.class, video("src.mp4", 320, 240, 1, false));
         Rect video = act.videoRect;
-        tapAt(act.binding.videoView, video.left + 60, video.top + 60);
-        tapAt(act.binding.videoView, video.left + 60, video.top - 20); // above the picture
-        touch(act.binding.videoView, video.centerX(), video.centerY(), 10, 0); // a swipe, not a tap
+        drag(act.binding.videoView, video.left + 60, video.top + 60, 0, 0);
+        drag(act.binding.videoView, video.left + 60, video.top - 20, 0, 0); // above the picture
+        drag(act.binding.videoView, video.centerX(), video.centerY(), 10, 0); // a swipe, not a tap
         assertEquals(1, act.rectViews.size());
         RectViewBinding box = act.rectViews.get(0);
         Rect before = boxOnVideo(act, box);
 
-        touch(box.flRect, 100, 200, 20, 10); // drag
+        drag(box.flRect, 100, 200, 20, 10); // drag
         Rect moved = boxOnVideo(act, box);
         assertEquals(before.left + 20, moved.left);
         assertEquals(before.top + 10, moved.top);
-        touch(box.ivBotE, 100, 200, 30, 60); // bottom-right corner
+        drag(box.ivBotE, 100, 200, 30, 60); // bottom-right corner
         Rect resized = boxOnVideo(act, box);
         assertEquals(moved.width() + 30, resized.width());
         assertEquals(moved.height() + 60, resized.height());
 
-        touch(box.flRect, 100, 200, 0, 0); // a tap shows the close button
+        drag(box.flRect, 100, 200, 0, 0); // a tap shows the close button
         assertEquals(View.VISIBLE, box.ivClose.getVisibility());
         box.ivClose.performClick();
         assertTrue(act.rectViews.isEmpty());
@@ -119,58 +104,24 @@ public class VideoEraseActTest {
     @Test
     public void loginFirstThenFfmpegFailureToastsThenFreeUseIsSpent() throws Exception {
         File src = video("src.mp4", 320, 240, 1, false);
-        VideoEraseAct act = open(intent(src));
-        tapAt(act.binding.videoView, act.videoRect.centerX(), act.videoRect.centerY());
-        tap(act.findViewById(R.id.tv_right_base));
+        VideoEraseAct act = openPlaying(VideoEraseAct.class, src);
+        drag(act.binding.videoView, act.videoRect.centerX(), act.videoRect.centerY(), 0, 0);
+        tapDone(act);
         assertEquals(LoginMethodAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         login("13800000312", "secret12");
         // the file is replaced after it was opened by one smaller than the box: ffmpeg fails
         Files.copy(video("smaller.mp4", 80, 40, 1, false).toPath(), src.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        tap(act.findViewById(R.id.tv_right_base));
+        tapDone(act);
         waitUntil(() -> !act.isProcessing, 60000);
         assertEquals("视频处理失败！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, act.binding.llAction.getVisibility());
 
-        tap(act.findViewById(R.id.tv_right_base));
-        assertEquals("免费次数已用完，开通会员解锁功能", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        tapDone(act);
+        assertEquals("免费次数已用完，开通会员解锁功能", dialogMessage());
     }
 
     // ---- helpers ----
-
-    private static Intent intent(File video) {
-        return new Intent(RuntimeEnvironment.getApplication(), VideoEraseAct.class).putExtra("videoPath", video.getPath());
-    }
-
-    /**
-     * Opens the screen with the platform's media facts taken from ffprobe; the video view then learns
-     * the video's size and reports it prepared, as the player does on a device.
-     */
-    private static VideoEraseAct open(Intent intent) throws Exception {
-        String path = intent.getStringExtra("videoPath");
-        JsonObject v = videoStream(new File(path));
-        int w = v.get("width").getAsInt(), h = v.get("height").getAsInt(), ms = (int) (duration(new File(path)) * 1000);
-        ShadowMediaMetadataRetriever.addMetadata(path, METADATA_KEY_HAS_VIDEO, "yes");
-        ShadowMediaMetadataRetriever.addMetadata(path, METADATA_KEY_VIDEO_WIDTH, "" + w);
-        ShadowMediaMetadataRetriever.addMetadata(path, METADATA_KEY_VIDEO_HEIGHT, "" + h);
-        ShadowMediaMetadataRetriever.addMetadata(path, METADATA_KEY_DURATION, "" + ms);
-        VideoEraseAct act = Robolectric.buildActivity(VideoEraseAct.class, intent).setup().get();
-        if (act.isFinishing()) {
-            return act;
-        }
-        VideoView view = act.binding.videoView;
-        ReflectionHelpers.setField(view, "mVideoWidth", w);
-        ReflectionHelpers.setField(view, "mVideoHeight", h);
-        view.requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(ms, 0));
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource(path);
-        player.prepare();
-        shadowOf(view).getOnPreparedListener().onPrepared(player);
-        shadowOf(Looper.getMainLooper()).idle();
-        return act;
-    }
 
     /** The box as drawn on screen, in video pixels (the preview is shown at scale 1 here). */
     private static Rect boxOnVideo(VideoEraseAct act, RectViewBinding box) {
@@ -183,7 +134,7 @@ public class VideoEraseActTest {
 
     /** Mean absolute luma difference of the frames at 0.5 s inside the box and 8 px away from it. */
     private static double[] lumaDiffInsideAndOutside(File a, File b, int w, int h, Rect box) throws Exception {
-        byte[] ga = gray(a), gb = gray(b);
+        byte[] ga = frame(a, 0.5, "null", "gray"), gb = frame(b, 0.5, "null", "gray");
         double[] sum = new double[2], n = new double[2];
         Rect near = new Rect(box.left - 8, box.top - 8, box.right + 8, box.bottom + 8);
         for (int i = 0; i < w * h; i++) {
@@ -194,34 +145,5 @@ public class VideoEraseActTest {
             }
         }
         return new double[]{sum[0] / n[0], sum[1] / n[1]};
-    }
-
-    private static byte[] gray(File f) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", f.getPath(), "-frames:v", "1",
-                "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
-        byte[] bytes = p.getInputStream().readAllBytes();
-        assertEquals(0, p.waitFor());
-        return bytes;
-    }
-
-    private static void tapAt(View v, int x, int y) {
-        touch(v, x, y, 0, 0);
-    }
-
-    /** A finger down at (x, y), moved by (dx, dy), then lifted; raw window coordinates. */
-    private static void touch(View v, int x, int y, int dx, int dy) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (dx != 0 || dy != 0) {
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap as a user makes it: a second after the last one, or the app takes it for a double tap. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(Math.max(0, PreventDoubleClickUtil.lastClickTime + 1001 - System.currentTimeMillis()));
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,6 @@
 package com.zalvitro.videoeditor.ui.video;
 
-import static com.zalvitro.videoeditor.TestSupport.duration;
-import static com.zalvitro.videoeditor.TestSupport.hasAudio;
-import static com.zalvitro.videoeditor.TestSupport.prefs;
-import static com.zalvitro.videoeditor.TestSupport.video;
-import static com.zalvitro.videoeditor.TestSupport.videoStream;
-import static com.zalvitro.videoeditor.TestSupport.waitUntil;
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,30 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalvitro.videoeditor.R;
-import com.zalvitro.videoeditor.TestSupport;
 import com.zalvitro.videoeditor.ui.user.act.LoginMethodAct;
-import com.zalvitro.videoeditor.ui.user.act.VipPayAct;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,27 +39,18 @@ public class VideoJoinActTest {
                 new Intent(RuntimeEnvironment.getApplication(), VideoJoinAct.class).putExtra("videos", paths)).setup().get();
     }
 
-    /** A click as a user makes it, with a moment before the next (screens ignore double taps). */
-    private static void click(View view) {
-        PreventDoubleClickUtil.lastClickTime = 0;
-        view.performClick();
-        PreventDoubleClickUtil.lastClickTime = 0;
-    }
-
     /** Joins, waits for the preview screen and returns the file it shows. */
     private static File joinResult(VideoJoinAct act) {
-        click(act.binding.btnStartJoin);
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null, 120000);
-        assertEquals(VideoPreviewAct.class.getName(), next[0].getComponent().getClassName());
+        tap(act.binding.btnStartJoin);
+        File out = savedToPreview(act);
         assertTrue(act.isFinishing());
-        return (File) next[0].getSerializableExtra("file");
+        return out;
     }
 
     @Test
     public void joinsTwoClipsOfDifferentSizesInto720x1280() throws Exception {
-        TestSupport.enterApp();
-        TestSupport.login("13800001201", "pass1201");
+        enterApp();
+        login("13800001201", "pass1201");
         VideoJoinAct act = open(video("wide.mp4", 320, 240, 1, true), video("tall.mp4", 240, 320, 1, false));
         assertEquals(2, act.binding.rvJoinVideos.getAdapter().getItemCount());
 
@@ -86,18 +64,17 @@ public class VideoJoinActTest {
 
     @Test
     public void joinsThreeClipsWithOneAddedThroughThePicker() throws Exception {
-        TestSupport.enterApp();
-        TestSupport.login("13800001202", "pass1202");
+        enterApp();
+        login("13800001202", "pass1202");
         VideoJoinAct act = open(video("a.mp4", 240, 320, 1, false), video("b.mp4", 320, 240, 1, false));
         File third = video("c.mp4", 160, 120, 2, false);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VideoJoinAct.STORAGE_PERMISSIONS);
-        click(act.binding.btnAdd);
+        grantStorage();
+        tap(act.binding.btnAdd);
         var pick = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         assertEquals(123, pick.requestCode);
-        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
-                "extra_result_selection", new ArrayList<>(Arrays.asList(Uri.fromFile(third)))));
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, picked(third));
         assertEquals(3, act.binding.rvJoinVideos.getAdapter().getItemCount());
 
         File out = joinResult(act);
@@ -109,12 +86,12 @@ public class VideoJoinActTest {
 
     @Test
     public void joinNeedsLoginTwoClipsAndTheFreeUseOrVip() throws Exception {
-        TestSupport.enterApp();
+        enterApp();
         VideoJoinAct act = open(video("a.mp4", 160, 120, 1, true), video("b.mp4", 160, 120, 1, false));
-        click(act.binding.btnStartJoin);
+        tap(act.binding.btnStartJoin);
         assertEquals(LoginMethodAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
-        TestSupport.login("13800001203", "pass1203");
+        login("13800001203", "pass1203");
         // The rows show each clip; a long press on one, confirmed with 删除, removes it.
         act.binding.rvJoinVideos.measure(0, 0);
         act.binding.rvJoinVideos.layout(0, 0, 1080, 1920);
@@ -125,21 +102,15 @@ public class VideoJoinActTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.indexText)).getText().toString());
         assertEquals("无", ((TextView) act.binding.rvJoinVideos.getChildAt(1).findViewById(R.id.haveYin)).getText().toString());
         row.performLongClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("是否删除该视频？", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("是否删除该视频？", dialogMessage());
+        tap(dialogButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(1, act.binding.rvJoinVideos.getAdapter().getItemCount());
 
-        click(act.binding.btnStartJoin);
+        tap(act.binding.btnStartJoin);
         waitUntil(() -> "请最少选择两个视频".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         // That try spent the free use: the next one asks for VIP.
-        click(act.binding.btnStartJoin);
-        AlertDialog vip = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("免费次数已用完，开通会员解锁功能", shadowOf(vip).getMessage().toString());
-        vip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(VipPayAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        tap(act.binding.btnStartJoin);
+        assertVipOffer(act, "免费次数已用完，开通会员解锁功能");
     }
 }

@@ -4,19 +4,15 @@ import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.arthenica.ffmpegkit.SessionState;
 import com.google.gson.JsonObject;
 import com.zalvitro.videoeditor.ui.user.act.LoginMethodAct;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,10 +21,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +35,12 @@ public class VideoTranscodeActTest {
     @Test
     public void transcodesToTheAskedSizeFpsAndRotationWithMixedAudio() throws Exception {
         login("13800000211", "secret11");
-        VideoTranscodeAct act = open(video("src.mp4", 320, 240, 1, false));
+        VideoTranscodeAct act = launch(VideoTranscodeAct.class, video("src.mp4", 320, 240, 1, false)).get();
         assertEquals("320 x 240", act.binding.tvSrcVideoSize.getText().toString());
         assertEquals("0", act.binding.tvSrcVideoRotation.getText().toString());
         assertEquals("25", act.binding.etMaxFps.getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         tap(act.binding.btnAddMixAudio);
         Intent pick = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
@@ -63,10 +55,7 @@ public class VideoTranscodeActTest {
         act.binding.spinnerRotation.setSelection(1); // 90°
         tap(act.binding.btnTranscode);
         assertFalse(prefs().getBoolean("videoTrans", true));
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null, 60000);
-        assertEquals(VideoPreviewAct.class.getName(), next[0].getComponent().getClassName());
-        File out = (File) next[0].getSerializableExtra("file");
+        File out = savedToPreview(act);
         JsonObject v = videoStream(out);
         assertEquals(120, v.get("width").getAsInt());
         assertEquals(160, v.get("height").getAsInt());
@@ -77,7 +66,7 @@ public class VideoTranscodeActTest {
 
     @Test
     public void loginFirstThenFfmpegFailureToastsThenFreeUseIsSpent() throws Exception {
-        VideoTranscodeAct act = open(video("src.mp4", 320, 240, 1, false));
+        VideoTranscodeAct act = launch(VideoTranscodeAct.class, video("src.mp4", 320, 240, 1, false)).get();
         tap(act.binding.btnTranscode);
         assertEquals(LoginMethodAct.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
@@ -90,14 +79,13 @@ public class VideoTranscodeActTest {
         assertNull(shadowOf(act).getNextStartedActivity());
 
         tap(act.binding.btnTranscode);
-        assertEquals("免费次数已用完，开通会员解锁功能",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("免费次数已用完，开通会员解锁功能", dialogMessage());
     }
 
     @Test
     public void backTwiceOnTheProgressCancels() throws Exception {
         login("13800000213", "secret13");
-        VideoTranscodeAct act = open(video("long.mp4", 320, 240, 30, false));
+        VideoTranscodeAct act = launch(VideoTranscodeAct.class, video("long.mp4", 320, 240, 30, false)).get();
         act.binding.etWidth.setText("1280"); // an upscale: a run long enough to cancel
         act.binding.etHeight.setText("960");
         tap(act.binding.btnTranscode);
@@ -117,23 +105,10 @@ public class VideoTranscodeActTest {
 
     // ---- helpers ----
 
-    private static VideoTranscodeAct open(File video) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTranscodeAct.class)
-                .putExtra("MP4_PATH", video.getPath());
-        return Robolectric.buildActivity(VideoTranscodeAct.class, intent).setup().get();
-    }
-
     private static File tone() throws Exception {
         File out = new File(Files.createTempDirectory("media").toFile(), "tone.m4a");
         run(Arrays.asList("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:duration=2",
                 "-c:a", "aac", out.getPath()));
         return out;
-    }
-
-    /** A tap as a user makes it: a second after the last one, or the app takes it for a double tap. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(Math.max(0, PreventDoubleClickUtil.lastClickTime + 1001 - System.currentTimeMillis()));
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvitro.videoeditor.ui.home.act;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
-
-import com.zalvitro.videoeditor.TestSupport;
-
 import java.io.File;
-import java.util.Arrays;
-import java.util.Map;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** PicPreviewAct (no caller in the app): shows the "file" extra's picture, shares it, save says "todo". */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +30,9 @@ public class PicPreviewActTest {
 
     @Test
     public void showsSharesAndSaysTodoOnSave() throws Exception {
-        // FileProvider keeps each authority's roots for the life of the process; every Robolectric
-        // test has app directories of its own, so forget the roots an earlier test cached.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        forgetFileProviderRoots();
         File png = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "IMG_preview.png");
-        TestSupport.run(Arrays.asList("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=size=320x240:rate=1", "-frames:v", "1", png.getPath()));
+        Files.copy(picture(png.getName(), "testsrc=size=320x240:rate=1").toPath(), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
         PicPreviewAct act = Robolectric.buildActivity(PicPreviewAct.class,
                 new Intent().putExtra("file", png)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

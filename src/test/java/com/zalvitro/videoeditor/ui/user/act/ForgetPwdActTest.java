@@ -1,5 +1,6 @@
 package com.zalvitro.videoeditor.ui.user.act;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import java.time.Duration;
 
-import com.zalvitro.videoeditor.TestSupport;
 import com.zalvitro.videoeditor.databinding.ActForgetPwdBinding;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -27,24 +24,18 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActTest {
 
-    /** A tap a second after the last one, past the app's double-tap guard. */
-    private static void tap(View v) {
-        PreventDoubleClickUtil.lastClickTime = 0;
-        v.performClick();
-    }
-
     /** ForgetPwdAct as LoginAct's "forgot password" link opens it, after an SMS code was sent. */
     private static ForgetPwdAct openAndRequestSms(String phone) {
         BackendServer.start();
         BackendServer.addUser(phone, "old123");
         LoginAct login = Robolectric.buildActivity(LoginAct.class, new Intent()).setup().get();
         tap(login.binding.tvForgotPassword);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextInApp();
         assertEquals(ForgetPwdAct.class.getName(), intent.getComponent().getClassName());
         ForgetPwdAct act = Robolectric.buildActivity(ForgetPwdAct.class, intent).setup().get();
         act.binding.etPhone.setText(phone);
         tap(act.binding.btnGetsms);
-        TestSupport.waitUntil(() -> act.smsLsh != null, 5000);
+        waitUntil(() -> act.smsLsh != null, 5000);
         return act;
     }
 
@@ -63,7 +54,7 @@ public class ForgetPwdActTest {
         b.etPassword.setText("new456");
         b.etPasswordComfirm.setText("new456");
         tap(b.btnReset);
-        TestSupport.waitUntil(act::isFinishing, 5000);
+        waitUntil(act::isFinishing, 5000);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("new456", BackendServer.user("13700000001").password);
     }
@@ -83,7 +74,7 @@ public class ForgetPwdActTest {
         b.etPasswordComfirm.setText("new456");
         b.etSms.setText(code.equals("000000") ? "111111" : "000000");
         tap(b.btnReset);
-        TestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(act.isFinishing());
         assertEquals("old123", BackendServer.user("13700000002").password);
     }

@@ -1,17 +1,14 @@
 package com.zalvitro.videoeditor.ui.user.act;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.zalvitro.videoeditor.R;
-import com.zalvitro.videoeditor.TestSupport;
 import com.zalvitro.videoeditor.databinding.ActLoginBinding;
 import com.zalvitro.videoeditor.ui.home.act.MainAct;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +21,9 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActTest {
 
-    /** A tap a second after the last one, past the app's double-tap guard. */
-    private static void tap(View v) {
-        PreventDoubleClickUtil.lastClickTime = 0;
-        v.performClick();
-    }
-
-    private static Intent next() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The Me tab of MainAct, entered as the app does. */
     private static MainAct meTab() {
-        MainAct main = Robolectric.buildActivity(MainAct.class, TestSupport.enterApp()).setup().get();
+        MainAct main = Robolectric.buildActivity(MainAct.class, enterApp()).setup().get();
         main.binding.nav.setSelectedItemId(R.id.nav_profile);
         return main;
     }
@@ -45,19 +32,19 @@ public class LoginActTest {
     public void loginMethodOneKeyUnavailableGoesOnToPasswordLogin() {
         MainAct main = meTab();
         tap(main.findViewById(R.id.rl_login));
-        Intent method = next();
+        Intent method = nextInApp();
         assertEquals(LoginMethodAct.class.getName(), method.getComponent().getClassName());
 
         LoginMethodAct chooser = Robolectric.buildActivity(LoginMethodAct.class, method).setup().get();
         tap(chooser.binding.btnQuicklyLogin);
-        TestSupport.waitUntil(chooser::isFinishing, 5000);
+        waitUntil(chooser::isFinishing, 5000);
         assertEquals("本机不支持一键登录，请使用其他方式登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginAct.class.getName(), nextInApp().getComponent().getClassName());
 
         chooser = Robolectric.buildActivity(LoginMethodAct.class, method).setup().get();
         tap(chooser.binding.btnNormalLogin);
         assertTrue(chooser.isFinishing());
-        assertEquals(LoginAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginAct.class.getName(), nextInApp().getComponent().getClassName());
     }
 
     @Test
@@ -70,11 +57,11 @@ public class LoginActTest {
         b.etPassword.setText("secret1");
         b.checkAgreement.setChecked(true);
         tap(b.btnLogin);
-        TestSupport.waitUntil(act::isFinishing, 5000);
+        waitUntil(act::isFinishing, 5000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000001", TestSupport.prefs().getString("userPhone", ""));
-        assertEquals("138****0001", TestSupport.prefs().getString("userName", ""));
-        assertTrue(!TestSupport.prefs().getString("tokenid", "").isEmpty());
+        assertEquals("13800000001", prefs().getString("userPhone", ""));
+        assertEquals("138****0001", prefs().getString("userName", ""));
+        assertTrue(!prefs().getString("tokenid", "").isEmpty());
     }
 
     @Test
@@ -100,22 +87,17 @@ public class LoginActTest {
 
         b.etPassword.setText("wrong");
         tap(b.btnLogin);
-        TestSupport.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         BackendServer.stop();
         try {
             b.etPassword.setText("secret2");
             tap(b.btnLogin);
-            TestSupport.waitUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            waitUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000);
         } finally {
             BackendServer.start();
         }
         assertTrue(!act.isFinishing());
-        assertEquals("", TestSupport.prefs().getString("tokenid", ""));
-    }
-
-    private static void assertToast(String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs().getString("tokenid", ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvitro.videoeditor.ui.user.act;
 
+import static com.zalvitro.videoeditor.TestSupport.nextInApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class ProgressWebActTest {
     public void agreementLinkOpensThePageWithItsProgressBar() {
         LoginAct login = Robolectric.buildActivity(LoginAct.class, new Intent()).setup().get();
         login.binding.tvPrivacyProtocol.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextInApp();
         assertEquals(ProgressWebAct.class.getName(), intent.getComponent().getClassName());
 
         ProgressWebAct web = Robolectric.buildActivity(ProgressWebAct.class, intent).setup().get();
@@ -63,7 +63,7 @@ public class ProgressWebActTest {
     }
 
     private static Intent assertPage(String url) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextInApp();
         assertEquals(ProgressWebAct.class.getName(), intent.getComponent().getClassName());
         assertEquals(url, intent.getStringExtra("url"));
         return intent;

@@ -1,23 +1,18 @@
 package com.zalvitro.videoeditor.ui.user.act;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
-import com.zalvitro.videoeditor.TestSupport;
 import com.zalvitro.videoeditor.databinding.ActRegisterBinding;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -25,23 +20,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActTest {
 
-    /** A tap a second after the last one, past the app's double-tap guard. */
-    private static void tap(View v) {
-        PreventDoubleClickUtil.lastClickTime = 0;
-        v.performClick();
-    }
-
-    private static void assertToast(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     /** RegisterAct as LoginAct's "register" link opens it. */
     private static RegisterAct openFromLogin() {
         BackendServer.start();
         LoginAct login = Robolectric.buildActivity(LoginAct.class, new Intent()).setup().get();
         tap(login.binding.tvRegister);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextInApp();
         assertEquals(RegisterAct.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RegisterAct.class, intent).setup().get();
     }
@@ -50,7 +34,7 @@ public class RegisterActTest {
     private static String requestSms(RegisterAct act, String phone) {
         act.binding.etPhone.setText(phone);
         tap(act.binding.btnGetsms);
-        TestSupport.waitUntil(() -> act.smsLsh != null, 5000);
+        waitUntil(() -> act.smsLsh != null, 5000);
         assertEquals("验证码已发送", act.binding.btnGetsms.getText().toString());
         return BackendServer.smsCode(phone);
     }
@@ -64,7 +48,7 @@ public class RegisterActTest {
         b.etPassword.setText("pass01");
         b.etPasswordComfirm.setText("pass01");
         tap(b.btnRegister);
-        TestSupport.waitUntil(act::isFinishing, 5000);
+        waitUntil(act::isFinishing, 5000);
         assertToast("注册成功");
         BackendServer.User user = BackendServer.user("13900000001");
         assertEquals("pass01", user.password);
@@ -94,7 +78,7 @@ public class RegisterActTest {
         b.etPasswordComfirm.setText("pass02");
         b.etSms.setText(code.equals("000000") ? "111111" : "000000");
         tap(b.btnRegister);
-        TestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(act.isFinishing());
         assertNull(BackendServer.user("13900000002"));
     }

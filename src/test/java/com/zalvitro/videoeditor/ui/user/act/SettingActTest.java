@@ -1,5 +1,6 @@
 package com.zalvitro.videoeditor.ui.user.act;
 
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,21 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.zalvitro.videoeditor.R;
-import com.zalvitro.videoeditor.TestSupport;
 import com.zalvitro.videoeditor.databinding.ActPwdChangeBinding;
 import com.zalvitro.videoeditor.ui.home.act.MainAct;
-import com.zalvitro.videoeditor.utils.PreventDoubleClickUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -30,39 +25,23 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
 
-    /** The double-tap guard is static: a tap of the previous test must not swallow the login tap. */
-    @Before
-    public void noRecentTap() {
-        PreventDoubleClickUtil.lastClickTime = 0;
-    }
-
-    /** A tap a second after the last one, past the app's double-tap guard. */
-    private static void tap(View v) {
-        PreventDoubleClickUtil.lastClickTime = 0;
-        v.performClick();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** SettingAct as the Me tab's "settings" entry opens it, after an optional login. */
     private static SettingAct openFromMeTab(String phone) {
-        Intent main = TestSupport.enterApp();
+        Intent main = enterApp();
         if (phone != null) {
-            TestSupport.login(phone, "pw0001");
+            login(phone, "pw0001");
         }
         MainAct act = Robolectric.buildActivity(MainAct.class, main).setup().get();
         act.binding.nav.setSelectedItemId(R.id.nav_profile);
         tap(act.findViewById(R.id.llSetting));
-        Intent intent = next();
+        Intent intent = nextInApp();
         assertEquals(SettingAct.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SettingAct.class, intent).setup().get();
     }
 
     private static PwdChangeAct openPwdChange(SettingAct settings) {
         tap(settings.binding.llUpdatePwd);
-        Intent intent = next();
+        Intent intent = nextInApp();
         assertEquals(PwdChangeAct.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PwdChangeAct.class, intent).setup().get();
     }
@@ -73,7 +52,7 @@ public class SettingActTest {
         act.binding.etPassword.setText("newpw1");
         act.binding.etPasswordNew.setText("newpw1");
         tap(act.binding.btnPwdChange);
-        TestSupport.waitUntil(act::isFinishing, 5000);
+        waitUntil(act::isFinishing, 5000);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newpw1", BackendServer.user("13400000001").password);
     }
@@ -99,25 +78,24 @@ public class SettingActTest {
     public void removeAccount() {
         SettingAct act = openFromMeTab("13400000003");
         tap(act.binding.llDeleteAccount);
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestSupport.waitUntil(act::isFinishing, 5000);
+        tap(dialogButton(AlertDialog.BUTTON_NEGATIVE));
+        waitUntil(act::isFinishing, 5000);
         assertEquals("您的账号已注销成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", TestSupport.prefs().getString("tokenid", "x"));
-        assertEquals("", TestSupport.prefs().getString("userPhone", "x"));
+        assertEquals("", prefs().getString("tokenid", "x"));
+        assertEquals("", prefs().getString("userPhone", "x"));
         assertNull(BackendServer.user("13400000003"));
-        assertEquals(LoginMethodAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginMethodAct.class.getName(), nextInApp().getComponent().getClassName());
     }
 
     @Test
     public void withoutLoginAccountEntriesAskToLogIn() {
         SettingAct act = openFromMeTab(null);
         tap(act.binding.llUpdatePwd);
-        assertEquals(LoginMethodAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginMethodAct.class.getName(), nextInApp().getComponent().getClassName());
         tap(act.binding.llDeleteAccount);
-        assertEquals(LoginMethodAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginMethodAct.class.getName(), nextInApp().getComponent().getClassName());
         tap(act.binding.tvIcp);
-        Intent icp = next();
+        Intent icp = nextInApp();
         assertEquals(ProgressWebAct.class.getName(), icp.getComponent().getClassName());
         assertEquals("ICP备案查询", icp.getStringExtra("title"));
         assertEquals("https://beian.miit.gov.cn", icp.getStringExtra("url"));

@@ -1,12 +1,10 @@
 package com.zalvitro.videoeditor.ui.user.act;
 
-import static com.zalvitro.videoeditor.TestSupport.prefs;
-import static com.zalvitro.videoeditor.TestSupport.waitUntil;
+import static com.zalvitro.videoeditor.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.videoeditor.R;
-import com.zalvitro.videoeditor.TestSupport;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,9 +35,8 @@ public class VipPayActTest {
 
     @Test
     public void purchaseFromSpecsToPaidVipState() throws Exception {
-        TestSupport.enterApp();
-        pause();
-        TestSupport.login("13900000091", "secret91");
+        enterApp();
+        login("13900000091", "secret91");
         // The Me tab opens it without extras.
         VipPayAct pay = Robolectric.buildActivity(VipPayAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -67,9 +63,8 @@ public class VipPayActTest {
 
         // The yearly plan by WeChat: its order opens PayWebAct on the pay page's URL with the referer.
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        pause();
-        pay.wechatPayButton.performClick();
-        Intent intent = nextStarted(pay);
+        tap(pay.wechatPayButton);
+        Intent intent = payPage(pay);
         String no = BackendServer.lastOrder();
         assertEquals(2, BackendServer.order(no).specsId);
         assertEquals(BackendServer.baseUrl() + "paypage/" + no, intent.getStringExtra("url"));
@@ -83,36 +78,30 @@ public class VipPayActTest {
         web.pause().resume();
         assertEquals(View.VISIBLE, web.get().btnClose.getVisibility());
         web.get().btnClose.performClick();
-        assertToast("订单未支付");
+        assertNextToast("订单未支付");
         assertEquals("0", prefs().getString("vipState", "0"));
 
         // Alipay: its order form is loaded as HTML; paid on the server, back → vipState "1".
-        pause();
-        pay.aliPayButton.performClick();
-        intent = nextStarted(pay);
+        tap(pay.aliPayButton);
+        intent = payPage(pay);
         assertEquals("AliPay", intent.getStringExtra("type"));
         assertEquals("http://referer-two.example", intent.getStringExtra("referer"));
         web = Robolectric.buildActivity(PayWebAct.class, intent).setup();
         assertEquals(intent.getStringExtra("url"), shadowOf(web.get().webView).getLastLoadDataWithBaseURL().data);
         assertTrue(BackendServer.markPaid(BackendServer.lastOrder()));
         web.get().onBackPressed();
-        assertToast("订单支付完成");
+        assertNextToast("订单支付完成");
         assertEquals("1", prefs().getString("vipState", "0"));
     }
 
-    // PreventDoubleClickUtil (login, pay buttons) drops a click within a second of the last.
-    private static void pause() throws InterruptedException {
-        Thread.sleep(1000);
+    /** The pay page that VipPayAct opens for an order. */
+    private static Intent payPage(VipPayAct pay) {
+        Intent page = nextStarted(pay);
+        assertEquals(PayWebAct.class.getName(), page.getComponent().getClassName());
+        return page;
     }
 
-    private static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
-        assertEquals(PayWebAct.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static void assertToast(String text) {
+    private static void assertNextToast(String text) {
         ShadowToast.reset();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
