@@ -119,7 +119,8 @@ public final class BackendServer {
             running.http.stop(0);
             running.pool.shutdownNow();
             running = null;
-            System.clearProperty("videoeditor.baseUrl");
+            // videoeditor.baseUrl still names this machine: with the server gone, calls are refused
+            // here instead of going out to the default host.
         }
     }
 
