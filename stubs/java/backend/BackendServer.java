@@ -200,11 +200,6 @@ public final class BackendServer {
         return running;
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println("backend stand-in at " + start());
-        Thread.currentThread().join();
-    }
-
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

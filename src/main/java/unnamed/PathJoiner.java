@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * String joins shared by App (the sticker cache directory under Config.rootDir) and
- * MultiTaskRunnable2 (the asset path of a built-in filter).
+ * The string join of App (the sticker cache directory under Config.rootDir).
  */
 public final class PathJoiner {
     /**
@@ -13,10 +12,5 @@ public final class PathJoiner {
         builder.append(first);
         builder.append(second);
         return builder.toString();
-    }
-
-    /** "filters/", "warm", "/filter.png" gives "filters/warm/filter.png". */
-    public static String join(String first, String second, String third) {
-        return first + second + third;
     }
 }

@@ -9,9 +9,8 @@ public class PLShortVideoTrimmer {
     /** The engine. */
     public l b;
 
-    /** Both modes cut exactly (re-encoded). */
+    /** The mode cuts exactly (re-encoded). */
     public enum TRIM_MODE {
-        FAST,
-        ACCURATE
+        FAST
     }
 }

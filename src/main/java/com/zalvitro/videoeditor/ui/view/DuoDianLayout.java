@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class DuoDianLayout extends LinearLayout {
 
-    public DuoDianLayout(Context context) {
-        this(context, null);
-    }
-
     public DuoDianLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

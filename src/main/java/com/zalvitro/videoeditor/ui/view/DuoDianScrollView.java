@@ -9,10 +9,6 @@ import android.widget.ScrollView;
  */
 public class DuoDianScrollView extends ScrollView {
 
-    public DuoDianScrollView(Context context) {
-        super(context);
-    }
-
     public DuoDianScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -37,10 +37,6 @@ public class RangeSlider extends View {
      */
     private int draggedThumb = -1;
 
-    public RangeSlider(Context context) {
-        this(context, null);
-    }
-
     public RangeSlider(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

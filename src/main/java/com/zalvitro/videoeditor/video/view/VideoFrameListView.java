@@ -65,16 +65,8 @@ public class VideoFrameListView extends FrameLayout implements RangeSlider.OnRan
      */
     private long duration = -1;
 
-    public VideoFrameListView(Context context) {
-        super(context);
-    }
-
     public VideoFrameListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoFrameListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnVideoRangeChangedListener(OnVideoRangeChangedListener listener) {

@@ -101,10 +101,6 @@ public class StickerImageView extends View {
     private float startScale;
     private float startDegree;
 
-    public StickerImageView(Context context) {
-        this(context, null);
-    }
-
     public StickerImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -58,10 +58,6 @@ public class StickerTextView extends TextView {
     private float startScale;
     private float startRotation;
 
-    public StickerTextView(Context context) {
-        this(context, null);
-    }
-
     public StickerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -69,10 +69,6 @@ public class ThumbLineView extends FrameLayout {
      */
     private boolean touchOnHandle;
 
-    public ThumbLineView(Context context) {
-        this(context, null);
-    }
-
     public ThumbLineView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
