@@ -24,6 +24,6 @@ public final class ContrastFunction implements BiFunction {
         // If every step of the function chain yields non-null, the ratio is fixed at 7.0.
         // Otherwise the incoming ratio is raised to at least 7.0, so 4.5 becomes 7.0 and 10.0
         // stays 10.0.
-        return (function == null || function.apply(dynamicScheme) == null || ((DynamicColor) function.apply(dynamicScheme)).b_3 == null || ((DynamicColor) function.apply(dynamicScheme)).b_3.apply(dynamicScheme) == null) ? Double.valueOf(DynamicColor.b(d2.doubleValue(), Math.max(7.0d, d.doubleValue()))) : Double.valueOf(DynamicColor.b(d2.doubleValue(), 7.0d));
+        return (function == null || function.apply(dynamicScheme) == null || ((DynamicColor) function.apply(dynamicScheme)).background == null || ((DynamicColor) function.apply(dynamicScheme)).background.apply(dynamicScheme) == null) ? Double.valueOf(DynamicColor.contrastingTone(d2.doubleValue(), Math.max(7.0d, d.doubleValue()))) : Double.valueOf(DynamicColor.contrastingTone(d2.doubleValue(), 7.0d));
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /**
  * Maps (ratio, value) to a Double tone. It starts from toneFunction's tone for the scheme and may
- * replace it with DynamicColor.b of value and a ratio-based cap.
+ * replace it with DynamicColor.contrastingTone of value and a ratio-based cap.
  */
 public final class ContrastRatioFunction implements BiFunction {
     public final Function toneFunction;
@@ -25,13 +25,13 @@ public final class ContrastRatioFunction implements BiFunction {
         Double value = (Double) right;
         double doubleValue = ((Double) function.apply(dynamicScheme)).doubleValue();
         // Ratios of 7 or more use 4.5, and ratios from 3 up to below 7 use 3.0. For example, a
-        // ratio of 5 gives b(value, 3.0).
+        // ratio of 5 gives contrastingTone(value, 3.0).
         if (ratio.doubleValue() >= 7.0d) {
-            doubleValue = DynamicColor.b(value.doubleValue(), 4.5d);
+            doubleValue = DynamicColor.contrastingTone(value.doubleValue(), 4.5d);
         } else if (ratio.doubleValue() >= 3.0d) {
-            doubleValue = DynamicColor.b(value.doubleValue(), 3.0d);
-        } else if (colorLookup != null && colorLookup.apply(dynamicScheme) != null && ((DynamicColor) colorLookup.apply(dynamicScheme)).b_3 != null && ((DynamicColor) colorLookup.apply(dynamicScheme)).b_3.apply(dynamicScheme) != null) {
-            doubleValue = DynamicColor.b(value.doubleValue(), ratio.doubleValue());
+            doubleValue = DynamicColor.contrastingTone(value.doubleValue(), 3.0d);
+        } else if (colorLookup != null && colorLookup.apply(dynamicScheme) != null && ((DynamicColor) colorLookup.apply(dynamicScheme)).background != null && ((DynamicColor) colorLookup.apply(dynamicScheme)).background.apply(dynamicScheme) != null) {
+            doubleValue = DynamicColor.contrastingTone(value.doubleValue(), ratio.doubleValue());
         }
         return Double.valueOf(doubleValue);
     }

@@ -6,8 +6,8 @@ import com.google.android.material.color.utilities.DynamicScheme;
 import java.util.function.Function;
 
 /**
- * Applies a DynamicColor to the held scheme. Type 0 returns the result of d. Types 1 and above
- * apply one of the color's two functions and return a Double.
+ * Applies a DynamicColor to the held scheme. Type 0 returns the result of getTone. Types 1 and
+ * above apply one of the color's two functions and return a Double.
  */
 public final class DynamicColorMapper implements Function {
     public final DynamicScheme scheme;
@@ -25,13 +25,13 @@ public final class DynamicColorMapper implements Function {
         switch (this.type) {
             case 0:
                 DynamicScheme dynamicScheme = this.scheme;
-				return ((DynamicColor) obj).d(dynamicScheme);
+				return ((DynamicColor) obj).getTone(dynamicScheme);
             case 1:
 				DynamicScheme dynamicScheme2 = this.scheme;
-				return (Double) ((DynamicColor) obj).d.apply(dynamicScheme2);
+				return (Double) ((DynamicColor) obj).toneMaxContrast.apply(dynamicScheme2);
 			default:
 				DynamicScheme dynamicScheme22 = this.scheme;
-				return (Double) ((DynamicColor) obj).c.apply(dynamicScheme22);
+				return (Double) ((DynamicColor) obj).toneMinContrast.apply(dynamicScheme22);
         }
     }
 }

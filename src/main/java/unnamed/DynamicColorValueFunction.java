@@ -27,21 +27,21 @@ public final class DynamicColorValueFunction implements Function {
         // other cases call getClass on the scheme and throw NullPointerException for null.
         switch (i) {
             case 0:
-                DynamicColor dynamicColor = MaterialDynamicColors.a;
+                DynamicColor dynamicColor = MaterialDynamicColors.background;
                 obj2 = 80.0;
                 break;
             case 1:
-                DynamicColor dynamicColor2 = MaterialDynamicColors.a;
+                DynamicColor dynamicColor2 = MaterialDynamicColors.background;
                 dynamicScheme.getClass();
                 obj2 = null;
                 break;
             case 2:
-                DynamicColor dynamicColor3 = MaterialDynamicColors.a;
+                DynamicColor dynamicColor3 = MaterialDynamicColors.background;
                 dynamicScheme.getClass();
                 obj2 = valueOf;
                 break;
             default:
-                DynamicColor dynamicColor4 = MaterialDynamicColors.a;
+                DynamicColor dynamicColor4 = MaterialDynamicColors.background;
                 dynamicScheme.getClass();
                 obj2 = valueOf;
                 break;
