@@ -17,6 +17,6 @@ public final class DrmEventForwarder implements MediaDrm.OnEventListener {
     @Override
     public final void onEvent(MediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
         this.frameworkDrm.getClass();
-        this.listener.a(sessionId, event);
+        this.listener.onEvent(this.frameworkDrm, sessionId, event, extra, data);
     }
 }

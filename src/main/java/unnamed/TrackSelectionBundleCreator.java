@@ -36,10 +36,10 @@ public final class TrackSelectionBundleCreator implements Bundleable.Creator {
                 if (intValue >= 0 && intValue2 >= 0) {
                     z = true;
                 }
-                Assertions.b(z);
+                Assertions.checkArgument(z);
                 // getClass() throws NullPointerException at once if the array key is missing.
                 intArray.getClass();
-                return new DefaultTrackSelector.SelectionOverride(intArray, intValue, intValue2);
+                return new DefaultTrackSelector.SelectionOverride(intValue, intArray, intValue2);
             }
             default: {
 
@@ -49,7 +49,7 @@ public final class TrackSelectionBundleCreator implements Bundleable.Creator {
                 TrackGroup trackGroup = (TrackGroup) TrackGroup.CREATOR.fromBundle(groupBundle);
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
                 intArray.getClass();
-                return new TrackSelectionOverride(trackGroup, Ints.a(intArray));
+                return new TrackSelectionOverride(trackGroup, Ints.asList(intArray));
             }
         }
     }

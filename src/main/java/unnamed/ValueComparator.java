@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 import java.util.Comparator;
 
 /**
- * Kind 1 orders BaseUrl values by c, breaking ties with the compareTo of b. Any other kind casts
- * both values to Double.
+ * Kind 1 orders BaseUrl values by priority, breaking ties with the compareTo of serviceLocation.
+ * Any other kind casts both values to Double.
  */
 public final class ValueComparator implements Comparator {
     public final int kind;
@@ -21,8 +21,8 @@ public final class ValueComparator implements Comparator {
             case 1:
                 BaseUrl firstUrl = (BaseUrl) first;
                 BaseUrl secondUrl = (BaseUrl) second;
-                int result = Integer.compare(firstUrl.c, secondUrl.c);
-                return result == 0 ? firstUrl.b.compareTo(secondUrl.b) : result;
+                int result = Integer.compare(firstUrl.priority, secondUrl.priority);
+                return result == 0 ? firstUrl.serviceLocation.compareTo(secondUrl.serviceLocation) : result;
             default:
                 return ((Double) first).compareTo((Double) second);
         }
