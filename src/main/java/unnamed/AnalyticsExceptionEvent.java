@@ -21,7 +21,7 @@ public final class AnalyticsExceptionEvent implements ListenerSet.Event {
     @Override
     public final void invoke(final Object obj) {
         // Types 0 to 2 only check that the listener is non-null and call nothing on it. Any other
-        // type delivers the exception through o.
+        // type delivers the exception through onDrmSessionManagerError.
         switch (type) {
             case 0:
                 ((AnalyticsListener) obj).getClass();
@@ -33,7 +33,7 @@ public final class AnalyticsExceptionEvent implements ListenerSet.Event {
                 ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((AnalyticsListener) obj).o(this.eventTime, this.exception);
+                ((AnalyticsListener) obj).onDrmSessionManagerError(this.eventTime, this.exception);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class IndexFlagEventDispatch implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) value;
         switch (kind) {
             case 0:
-                listener.t(this.index, this.eventTime, this.flag);
+                listener.onPlayWhenReadyChanged(this.eventTime, this.flag, this.index);
                 return;
             case 1:
                 listener.getClass();
@@ -41,8 +41,8 @@ public final class IndexFlagEventDispatch implements ListenerSet.Event {
     }
 
     /**
-     * Only this constructor can choose kind 0, the one case that calls t with index, eventTime and
-     * flag.
+     * Only this constructor can choose kind 0, the one case that calls onPlayWhenReadyChanged with
+     * eventTime, flag and index.
      */
     public IndexFlagEventDispatch(AnalyticsListener.EventTime eventTime, boolean flag, int index, int kind) {
         this.kind = kind;

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * The type selects whether the error reaches listener m. The constructor takes an
+ * The type selects whether the error reaches listener onPlayerError. The constructor takes an
  * ExoPlaybackException but stores it as a PlaybackException.
  */
 public final class PlaybackErrorEventInvoker implements ListenerSet.Event {
@@ -27,7 +27,7 @@ public final class PlaybackErrorEventInvoker implements ListenerSet.Event {
         // Any type other than 0 only null-checks the listener, and the error is not delivered.
         switch (i) {
             case 0:
-                analyticsListener.m(this.eventTime, this.error);
+                analyticsListener.onPlayerError(this.eventTime, this.error);
                 return;
             default:
                 analyticsListener.getClass();

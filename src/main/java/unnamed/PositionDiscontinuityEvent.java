@@ -16,7 +16,7 @@ public final class PositionDiscontinuityEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).r(this.reason, this.oldPosition, this.newPosition, this.eventTime);
+        ((AnalyticsListener) obj).onPositionDiscontinuity(this.eventTime, this.oldPosition, this.newPosition, this.reason);
     }
 
     public PositionDiscontinuityEvent(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, AnalyticsListener.EventTime eventTime) {
