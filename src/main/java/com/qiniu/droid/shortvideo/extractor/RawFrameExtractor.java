@@ -260,7 +260,7 @@ public class RawFrameExtractor extends LoopThread implements BaseDecoder.Listene
             Collections.reverse(sampleCounts);
             Collections.reverse(syncSampleTimes);
         }
-        return super.startLoop();
+        return super.start2();
     }
 
     public final void release() {

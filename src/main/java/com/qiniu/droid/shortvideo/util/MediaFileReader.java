@@ -131,10 +131,10 @@ public class MediaFileReader {
             ByteBuffer allocate = ByteBuffer.allocate(frameAtTime.getByteCount());
             frameAtTime.copyPixelsToBuffer(allocate);
             PLVideoFrame plVideoFrame = new PLVideoFrame();
-            plVideoFrame.data = allocate.array();
-            plVideoFrame.format = format;
-            plVideoFrame.width = frameAtTime.getWidth();
-            plVideoFrame.height = frameAtTime.getHeight();
+            plVideoFrame.a = allocate.array();
+            plVideoFrame.b = format;
+            plVideoFrame.c = frameAtTime.getWidth();
+            plVideoFrame.d = frameAtTime.getHeight();
             return plVideoFrame;
         }
         return null;
