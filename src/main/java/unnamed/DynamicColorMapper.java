@@ -6,8 +6,8 @@ import com.google.android.material.color.utilities.DynamicScheme;
 import java.util.function.Function;
 
 /**
- * Applies a DynamicColor to the held scheme. Type 0 returns the result of getTone. Types 1 and
- * above apply one of the color's two functions and return a Double.
+ * Applies a DynamicColor to the held scheme. Type 0 returns the result of getTone. Types 1 and above
+ * apply one of the color's two functions and return a Double.
  */
 public final class DynamicColorMapper implements Function {
     public final DynamicScheme scheme;

@@ -51,8 +51,8 @@ public final class DynamicSchemeColorFunction implements Function {
             }
             case 5: {
                 DynamicScheme scheme = (DynamicScheme) input;
-                // Types 5 and 8 return primaryFixedDarker, and types 18 and 21 return
-                // secondaryFixedDarker. None of these four read the scheme.
+                // Types 5 and 8 return primaryFixedDarker, and types 18 and 21 return secondaryFixedDarker. None of these four read
+                // the scheme.
                 return MaterialDynamicColors.primaryFixedDarker;
             }
             case 6: {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import com.google.android.material.internal.ViewUtils;
 
 /**
- * ViewUtils.hideKeyboard is called on the view only when none of the given fields has focus. Focus
- * moving between these fields skips the call.
+ * ViewUtils.hideKeyboard is called on the view only when none of the given fields has focus. Focus moving
+ * between these fields skips the call.
  */
 public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final EditText[] editTexts;

@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import rxhttp.wrapper.utils.GsonUtil;
 
 /**
- * Kind 0 returns getAsString() for a JsonPrimitive and toString otherwise. The other kinds return a
- * boxed zero of Integer, Float, Double or Long when GsonUtil.b holds.
+ * Kind 0 returns getAsString() for a JsonPrimitive and toString otherwise. The other kinds return a boxed
+ * zero of Integer, Float, Double or Long when GsonUtil.b holds.
  */
 public final class JsonValueDeserializer implements JsonDeserializer {
     public final int kind;

@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 import java.util.Comparator;
 
 /**
- * Kind 1 orders BaseUrl values by priority, breaking ties with the compareTo of serviceLocation.
- * Any other kind casts both values to Double.
+ * Kind 1 orders BaseUrl values by priority, breaking ties with the compareTo of serviceLocation. Any other kind casts
+ * both values to Double.
  */
 public final class ValueComparator implements Comparator {
     public final int kind;
