@@ -73,11 +73,13 @@ public class VideoCutActTest {
 
     @Test
     public void backTwiceOnTheProgressCancelsAndTheFreeUseIsSpent() throws Exception {
-        VideoCutAct act = open(10); // long enough that the trim is still running
-        tapDone(act); // 下一步
+        VideoCutAct act = open(10);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-        act.progressDialog.dispatchKeyEvent(back); // toasts 再返回一次取消处理视频
-        act.progressDialog.dispatchKeyEvent(back);
+        synchronized (act.trimmer.b) { // the core's lock, which the cancel takes: the trim can't end first
+            tapDone(act); // 下一步
+            act.progressDialog.dispatchKeyEvent(back); // toasts 再返回一次取消处理视频
+            act.progressDialog.dispatchKeyEvent(back);
+        }
         assertFalse(act.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("再返回一次取消处理视频", ShadowToast.getTextOfLatestToast());

@@ -54,7 +54,11 @@ public class l {
             if (listener == null) {
                 return;
             }
-            if (job.isCancelled() || d) {
+            boolean cancelled;
+            synchronized (this) { // the lock a canceller takes: a cancel it holds wins over the end
+                cancelled = job.isCancelled() || d;
+            }
+            if (cancelled) {
                 new File(f).delete();
                 listener.w();
             } else if (code == 0 && new File(f).length() > 0) {
