@@ -35,7 +35,7 @@ public class FFmpegJob {
         try {
             process = new ProcessBuilder(command).redirectErrorStream(true).start();
             if (cancelled) {
-                process.destroy();
+                h();
             }
             try (BufferedReader reader = new BufferedReader(
                     new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
@@ -79,7 +79,7 @@ public class FFmpegJob {
         cancelled = true;
         Process running = process;
         if (running != null) {
-            running.destroy();
+            running.toHandle().destroy(); // the signal alone: the run reads on until ffmpeg has exited
         }
     }
 
