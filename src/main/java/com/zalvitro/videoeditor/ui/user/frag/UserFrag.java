@@ -184,7 +184,7 @@ public class UserFrag extends BaseBindingFragment<FragUserBinding> implements Vi
         }
 
         // 会员开通/重新开通
-        if (v.getId() == R.id.tvVipHint || v.getId() == R.id.textView_vips) {
+        if (v.getId() == R.id.tvVipHint || v.getId() == R.id.tv_recharge) {
 
             // Buying VIP requires login, so the user is sent to the login screen and nothing else
             // runs.

@@ -64,16 +64,18 @@ public class UserFragTest {
         BackendServer.User user = BackendServer.user("13600000001");
         user.name = "小明";
         user.url = BackendServer.serve(png);
+        user.vipState = "1";
+        user.vipTime = "1893456000000";
 
         FragUserBinding b = meTab(main);
         waitUntil(() -> "小明".equals(b.textViewMyName.getText().toString()), 5000);
         assertEquals("13600000001", b.textViewPhone.getText().toString());
         assertEquals(View.VISIBLE, b.flVip.getVisibility());
-        assertEquals(View.VISIBLE, b.csVip.getVisibility());
+        assertEquals(View.VISIBLE, b.csOpenedVip.getVisibility());
         assertEquals(View.VISIBLE, b.rlLogout.getVisibility());
         waitUntil(() -> isRed(b.circleImageViewMyImg.getDrawable()), 10000);
 
-        b.tvVipHint.performClick();
+        b.tvRecharge.performClick();
         assertEquals(VipPayAct.class.getName(), nextInApp().getComponent().getClassName());
 
         b.rlLogout.performClick();
