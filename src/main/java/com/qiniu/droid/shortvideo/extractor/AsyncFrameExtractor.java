@@ -43,6 +43,7 @@ public final class AsyncFrameExtractor extends RawFrameExtractor {
             // An output with the same timestamp as the one before is dropped. End of stream is let
             // through even when its timestamp repeats, so handleOutputBuffer still ends the run.
             if (lastPresentationUs == info.presentationTimeUs && (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0) {
+                codec.releaseOutputBuffer(index, false);
                 return;
             }
             lastPresentationUs = info.presentationTimeUs;
