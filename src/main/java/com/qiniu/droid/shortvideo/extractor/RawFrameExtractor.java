@@ -51,6 +51,7 @@ public class RawFrameExtractor extends LoopThread implements BaseDecoder.Listene
     public long basePts = -1;
     public long frameDuration = -1;
     public int duplicateFrames = 0;
+    private long frameInterval = 0;
 
     public int frameCount;
     public String sourcePath = "unknown";
@@ -182,16 +183,19 @@ public class RawFrameExtractor extends LoopThread implements BaseDecoder.Listene
                 if (!end && !pendingCounts.isEmpty()) {
                     pendingCounts.remove(0);
                 }
-                throw null;
+                frameListener.onFrame(null, info.size, pts, pts, end);
             } else {
                 // Once the first timestamp comes round again, later frames are shifted past the previous pass
                 if (basePts == -1) {
                     basePts = pts;
                 } else if (pts == basePts) {
-                    frameDuration = firstPts - basePts;
+                    frameDuration = firstPts - basePts + frameInterval;
                     ++duplicateFrames;
                 }
                 if (frameDuration == -1) {
+                    if (firstPts != -1) {
+                        frameInterval = pts - firstPts;
+                    }
                     firstPts = pts;
                 }
                 // ts is pts relative to the first frame plus one offset per repeat. For example,
@@ -235,7 +239,7 @@ public class RawFrameExtractor extends LoopThread implements BaseDecoder.Listene
                 long sampleTime = extractor.getSampleTime();
                 // continue in this do-while still runs extractor.advance(), so samples outside the
                 // range are skipped, not repeated.
-                if (sampleTime < startTimeUs || sampleTime > endTimeUs) {
+                if (sampleTime < startTimeUs || (endTimeUs != -1 && sampleTime > endTimeUs)) {
                     continue;
                 }
                 sampleTimes.add(sampleTime);
@@ -265,9 +269,11 @@ public class RawFrameExtractor extends LoopThread implements BaseDecoder.Listene
 
     public final void release() {
         Logger.DEFAULT.log(getThreadName());
-        Objects.toString(decoder.decoderType);
-        Logger.TRACE.log("AVDecoder");
-        decoder.baseDecoder.release();
+        if (decoder != null) {
+            Objects.toString(decoder.decoderType);
+            Logger.TRACE.log("AVDecoder");
+            decoder.baseDecoder.release();
+        }
 
         // A failure while releasing the extractor is only logged, so releaseListener is still
         // notified.
