@@ -62,7 +62,7 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
     public SharedPreferencesSettings sharedPreferences;
     public String nickname;
     /**
-     * Sent as userUrl when the profile is saved. It starts as an empty string.
+     * Sent as userUrl when the profile is saved. It starts from the stored avatar URL.
      */
     public String avatarUrl = "";
     //动态权限
@@ -78,6 +78,7 @@ public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> imp
         sharedPreferences = new SharedPreferencesSettings(ReviseInfoAct.this);
         String cid = sharedPreferences.preferences.getString("userCode", "");
         String headpath = sharedPreferences.preferences.getString("userUrl", "");
+        avatarUrl = headpath;
         String name = sharedPreferences.preferences.getString("userName", "");
         String sex = sharedPreferences.preferences.getString("gender", "");
         // A failure while loading the stored avatar is only logged, so the rest of the screen
