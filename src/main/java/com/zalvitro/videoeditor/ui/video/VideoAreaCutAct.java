@@ -374,6 +374,7 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
             // The list is empty only when no box has been created yet.
             if (cropRects.isEmpty()){
                 Utils.showToast("请点击视频添加选择框", false);
+                binding.rgAreaType.setVisibility(View.VISIBLE);
                 // Clears the flag so the user can try again after adding a box.
                 isProcessing = false;
                 return;
