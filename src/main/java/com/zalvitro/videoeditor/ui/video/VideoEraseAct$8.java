@@ -230,7 +230,7 @@ class VideoEraseAct$8 implements View.OnTouchListener {
                                     newY = parentParams.height + deltaY;
                                     int[] parentLocation = new int[2];
                                     // Window rectangle of the box. Growth is applied only while
-                                    // its right or bottom edge plus the delta stays short of
+                                    // its right or bottom edge plus the delta stays within
                                     // videoRect's right or bottom.
                                     parentView.getLocationInWindow(parentLocation);
                                     // 计算位置信息
@@ -240,12 +240,12 @@ class VideoEraseAct$8 implements View.OnTouchListener {
                                             parentLocation[0] + parentView.getWidth(),
                                             parentLocation[1] + parentView.getHeight()
                                     );
-                                    if (rect.right + deltaX < activity.videoRect.right) {
+                                    if (rect.right + deltaX <= activity.videoRect.right) {
                                         // Size is limited to 100..700 pixels. Example: width 690
                                         // plus 30 becomes 700.
                                         parentParams.width = com.zalvitro.videoeditor.utils.Utils.clamp(newX, 100, 700);
                                     }
-                                    if (rect.bottom + deltaY < activity.videoRect.bottom) {
+                                    if (rect.bottom + deltaY <= activity.videoRect.bottom) {
                                         parentParams.height = com.zalvitro.videoeditor.utils.Utils.clamp(newY, 100, 700);
                                     }
                                     // Re-applies the modified params so the new size is laid out.
@@ -351,7 +351,7 @@ class VideoEraseAct$8 implements View.OnTouchListener {
                                     if (rect.right + deltaX < activity.videoRect.right) {
                                         parentParams.width = com.zalvitro.videoeditor.utils.Utils.clamp(newX, 100, 700);
                                     }
-                                    if (rect.bottom + deltaY < activity.videoRect.bottom) {
+                                    if (rect.bottom + deltaY <= activity.videoRect.bottom) {
                                         parentParams.height = com.zalvitro.videoeditor.utils.Utils.clamp(newY, 100, 700);
                                     }
                                     parentView.setLayoutParams(parentParams);
@@ -449,7 +449,7 @@ class VideoEraseAct$8 implements View.OnTouchListener {
                                             parentLocation[1] + parentView.getHeight()
                                     );
                                     // Same edge limits and 100..700 clamp as the other corners.
-                                    if (rect.right + deltaX < activity.videoRect.right) {
+                                    if (rect.right + deltaX <= activity.videoRect.right) {
                                         parentParams.width = com.zalvitro.videoeditor.utils.Utils.clamp(newX, 100, 700);
                                     }
                                     if (rect.bottom + deltaY < activity.videoRect.bottom) {
