@@ -51,6 +51,7 @@ public class VideoJoinAct extends BaseBindingActivity<ActVideoJoinBinding> {
         List list = (List) getIntent().getSerializableExtra("videos");
         if (list == null || list.isEmpty()) {
             finish();
+            return;
         }
         App.instance.addActivity(this);
         setLightStatusBar(true);
@@ -179,7 +180,7 @@ public class VideoJoinAct extends BaseBindingActivity<ActVideoJoinBinding> {
             if (media1Rotated ? (media1.d() < 1280) : (media1.b() < 1280)) {
                 firstCMD = String.format(Locale.ENGLISH, "-i %s -vf \"pad=%d:1280:0:%d:black,scale=-2:1280\" -c:a copy -c:v libx264 -crf 23 -preset fast -threads 3 -r 40 -b:v 5M -maxrate 5M -bufsize 6M -y %s", quoteArgument(media1.a.a_4), media1Rotated ? media1.b() : media1.d(), (1280 - (media1Rotated ? media1.d() : media1.b())) / 2, quoteArgument(out1Path));
             } else {
-                firstCMD = String.format(Locale.ENGLISH, "-i %s -vf \"scale=-2:1280,pad=720:1280:%d:0:black\" -c:a copy -c:v libx264 -crf 23 -preset fast -threads 3 -r 40 -b:v 5M -maxrate 5M -bufsize 6M -y %s", quoteArgument(media1.a.a_4), (media1Rotated ? (int) Math.ceil((double) media1.b() / media1.d() * 1280) : scaleDimension(media1.d(), media1.b(), 1280)) / 2, quoteArgument(out1Path));
+                firstCMD = String.format(Locale.ENGLISH, "-i %s -vf \"scale=-2:1280,pad=720:1280:%d:0:black\" -c:a copy -c:v libx264 -crf 23 -preset fast -threads 3 -r 40 -b:v 5M -maxrate 5M -bufsize 6M -y %s", quoteArgument(media1.a.a_4), (720 - (media1Rotated ? (int) Math.ceil((double) media1.b() / media1.d() * 1280) : scaleDimension(media1.b(), media1.d(), 1280))) / 2, quoteArgument(out1Path));
             }
             //第一个视频横屏
         } else if (screen1Str.equals("horizontal")) {
