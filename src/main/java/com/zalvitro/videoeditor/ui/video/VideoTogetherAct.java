@@ -90,6 +90,7 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             player1.release();
             player2.release();
             selectedFiles.clear();
+            mediaFiles[0] = mediaFiles[1] = null;
             ViewUtils.hide(binding.frame);
             ViewUtils.show(binding.llChoose);
         } else {
@@ -317,8 +318,8 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         // Entry point from the 完成 action. processing blocks a second run and is set before any
         // work starts.
         if (processing) return;
-        // selectedFiles grows by one per successful pick, so two picks are required.
-        if (selectedFiles.isEmpty() || selectedFiles.size() < 2) {
+        // Both slots must hold a pick, one from each picker.
+        if (mediaFiles[0] == null || mediaFiles[1] == null) {
             Utils.showToast("请选择视频", false);
             return;
         }
@@ -384,10 +385,10 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             // A rotated first input is transcoded first, and command2 plus both output paths
             // travel with its callback. If only the second is rotated, just that one is
             // transcoded; if neither is, stacking starts directly.
-            if (!TextUtils.isEmpty(rotation1)) {
+            if (!TextUtils.isEmpty(command1)) {
                 FFmpegKit.b(command1, new ExportCompleteCallback(this, command2, outputPath1, outputPath2),
                         new FfmpegCallback(this, 0), new FfmpegCallback(this, 1));
-            } else if (!TextUtils.isEmpty(rotation2)) {
+            } else if (!TextUtils.isEmpty(command2)) {
                 FFmpegKit.b(command2, new SessionCallback(this, outputPath2, 2),
                         new FfmpegCallback(this, 2), new FfmpegCallback(this, 3));
             } else {
