@@ -230,9 +230,9 @@ public class VideoTranscodeAct extends BaseBindingActivity<ActVideoTranscodeBind
 		//转码
 		String cmd;
 		if (new File(mixAudioPath).exists()) {//添加了混音
-			cmd = String.format(Locale.ENGLISH, "-i %s %s -vf \"scale=%d:%d%s,fps=fps=%d\" -b:v %dk -maxrate %dk -bufsize %dk -c:v libx264 -crf 25 -preset fast -threads 3 -c:a aac -b:a 192k -map 0:v:0 -map 1:a:0 -shortest -y %s", inputPath, "-i " + mixAudioPath, transcodeWidth, transcodeHeight, vfv, maxFPS, bitrate, bitrate, bitrate * 2, outputPath);
+			cmd = String.format(Locale.ENGLISH, "-i \"%s\" %s -vf \"scale=%d:%d%s,fps=fps=%d\" -b:v %dk -maxrate %dk -bufsize %dk -c:v libx264 -crf 25 -preset fast -threads 3 -c:a aac -b:a 192k -map 0:v:0 -map 1:a:0 -shortest -y \"%s\"", inputPath, "-i \"" + mixAudioPath + "\"", transcodeWidth, transcodeHeight, vfv, maxFPS, bitrate, bitrate, bitrate * 2, outputPath);
 		} else {//未添加混音
-			cmd = String.format(Locale.ENGLISH, "-i %s %s -vf \"scale=%d:%d%s,fps=fps=%d\" -b:v %dk -maxrate %dk -bufsize %dk -c:v libx264 -crf 25 -preset fast -threads 3 -c:a copy -y %s", inputPath, "", transcodeWidth, transcodeHeight, vfv, maxFPS, bitrate, bitrate, bitrate * 2, outputPath);
+			cmd = String.format(Locale.ENGLISH, "-i \"%s\" %s -vf \"scale=%d:%d%s,fps=fps=%d\" -b:v %dk -maxrate %dk -bufsize %dk -c:v libx264 -crf 25 -preset fast -threads 3 -c:a copy -y \"%s\"", inputPath, "", transcodeWidth, transcodeHeight, vfv, maxFPS, bitrate, bitrate, bitrate * 2, outputPath);
 		}
 		transcoding = true;
 		progressDialog.show();
@@ -291,6 +291,8 @@ public class VideoTranscodeAct extends BaseBindingActivity<ActVideoTranscodeBind
 						Uri contentUri = null;
 						if ("image".equals(type)) {
 							contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+						} else if ("audio".equals(type)) {
+							contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 						}
 						audioPath = GetPathFromUri.getDataColumn(this, contentUri, "_id=?", new String[]{split[1]});
 					} catch (Exception e) {
@@ -334,7 +336,7 @@ public class VideoTranscodeAct extends BaseBindingActivity<ActVideoTranscodeBind
 			} else if ("file".equalsIgnoreCase(uri.getScheme())) {
 				audioPath = uri.getPath();
 			}
-			mixAudioPath = audioPath;
+			mixAudioPath = audioPath != null ? audioPath : "";
 			if (new File(mixAudioPath).exists()) {//如果文件存在
 				binding.tvMixAudioFile.setText(new File(mixAudioPath).getName());//显示文件名
 			}
