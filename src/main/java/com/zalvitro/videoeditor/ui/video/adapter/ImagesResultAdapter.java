@@ -59,9 +59,10 @@ public class ImagesResultAdapter extends RecyclerView.Adapter<ImagesResultAdapte
         //设置选择按钮
         if (item.isSelected()) {
             vh.checkIcon.setImageResource(2131755045);
-            // ArrayList allows duplicates: each rebind of a selected item adds its path again,
-            // while remove() drops only one copy.
-            selectedPaths.add(item.getImagePath());
+            // The path is added only once, however often the selected item is rebound.
+            if (!selectedPaths.contains(item.getImagePath())) {
+                selectedPaths.add(item.getImagePath());
+            }
         } else {
             vh.checkIcon.setImageResource(2131755046);
             selectedPaths.remove(item.getImagePath());
