@@ -18,8 +18,6 @@ public abstract class OnLoadMore2Listener extends RecyclerView.OnScrollListener 
     public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         if(newState == 0) {
             this.onScrollIdle();
-        } else {
-            this.onScrollIdle();
         }
     }
 
