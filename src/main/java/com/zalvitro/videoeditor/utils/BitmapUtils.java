@@ -64,9 +64,9 @@ public class BitmapUtils {
             int rh = original.getHeight();
 
             // Blurring at one eighth size is cheaper and spreads the blur about eight times wider
-            // once scaled back. A region under 8 pixels wide or tall gives a zero size, which
-            // createScaledBitmap rejects.
-            original = Bitmap.createScaledBitmap(original, rw / 8, rh / 8, false);
+            // once scaled back. A region under 8 pixels wide or tall is kept at least 1 pixel in
+            // that direction.
+            original = Bitmap.createScaledBitmap(original, Math.max(1, rw / 8), Math.max(1, rh / 8), false);
             // Allocate memory for Renderscript to work with
             Allocation input = Allocation.createFromBitmap(rs, original);
             Allocation output = Allocation.createTyped(rs, input.getType());
