@@ -23,6 +23,6 @@ public abstract class CallbackAsyncTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final void onPreExecute() {
-        throw null;
+        super.onPreExecute();
     }
 }
