@@ -37,14 +37,16 @@ public class GetPathFromUri {
         if (queryUri != null) {
             cursor = context.getContentResolver().query(queryUri, projection, null, null, null);
         }
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
             // May be null when the provider stores no file path for this entry.
             result = cursor.getString(columnIndex);
             cursor.close();
         } else {
-            // Fallback when no query was made or the provider returned no cursor.
+            // Fallback when no query was made or the provider returned no cursor or no rows.
+            if (cursor != null) {
+                cursor.close();
+            }
             result = uri.getPath();
         }
         return result;
