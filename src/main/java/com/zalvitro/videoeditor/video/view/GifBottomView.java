@@ -244,6 +244,13 @@ public class GifBottomView extends StickerBottomView {
                                     .map(object -> (StickerBean) object)
                                     .collect(Collectors.toList());
                             dataStorage.saveStickers(collect);
+                        } else {
+                            List<StickerBean> collect = new ArrayList<>();
+                            for (Object object : mItems) {
+                                if (object instanceof StickerBean)
+                                    collect.add((StickerBean) object);
+                            }
+                            dataStorage.saveStickers(collect);
                         }
 
                         dialog.dismiss();
