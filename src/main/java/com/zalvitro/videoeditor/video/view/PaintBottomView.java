@@ -129,6 +129,9 @@ public class PaintBottomView extends BaseBottomView {
 
         public final int[] colorIds;
 
+        // Adapter position of the selected swatch, or -1 before the default is applied
+        private int selectedPosition = -1;
+
         public PaintColorListAdapter(int[] colorIds) {
             this.colorIds = colorIds;
         }
@@ -150,9 +153,14 @@ public class PaintBottomView extends BaseBottomView {
             // The stored values are color resource ids, so they are resolved to ARGB before
             // tinting.
             colorImage.setColorFilter(context.getResources().getColor(colorResId));
+            colorImage.setSelected(position == selectedPosition);
+            if (position == selectedPosition) {
+                selectedColorView = colorImage;
+            }
             colorImage.setOnClickListener(v -> {
                 // Only one swatch carries the selected state. The previous one is cleared before
                 // the new one is marked.
+                selectedPosition = position;
                 if (selectedColorView != null) {
                     selectedColorView.setSelected(false);
                 }
@@ -163,9 +171,10 @@ public class PaintBottomView extends BaseBottomView {
                     listener.onColorSelected(context.getResources().getColor(colorResId));
                 }
             });
-            // Binding position 0 selects the first swatch and reports its color. This happens on
-            // every bind of that position, not only the first one.
-            if (position == 0) {
+            // Binding position 0 selects the first swatch and reports its color. This happens only
+            // while no swatch has been selected yet.
+            if (position == 0 && selectedPosition == -1) {
+                selectedPosition = 0;
                 if (selectedColorView != null) {
                     selectedColorView.setSelected(false);
                 }
