@@ -147,7 +147,9 @@ public class PasterBottomView extends StickerBottomView {
                 // 1000 and 2500 give an end of 3500.
                 stickerView.startTime = l;
                 stickerView.endTime = l + l1;
-                gifItemClickListener.onDurationChanged();
+                if (gifItemClickListener != null) {
+                    gifItemClickListener.onDurationChanged();
+                }
             });
             // The map is created on the first add. onStickerDelete only runs for an added sticker, so
             // the map exists by then.
