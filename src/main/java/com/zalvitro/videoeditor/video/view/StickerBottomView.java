@@ -184,6 +184,9 @@ public abstract class StickerBottomView extends BaseBottomView {
             // the child views.
             if (rangeBar != null) {
                 rangeBars.remove(rangeBar);
+                if (index != -1 && index < view.selectedIndex) {
+                    view.selectedIndex--;
+                }
                 view.removeView(rangeBar.rangeView);
             }
 
