@@ -10,7 +10,11 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class FrameContinuationCallback implements Choreographer.FrameCallback {
-    public final CancellableContinuation continuation = null;
+    public final CancellableContinuation continuation;
+
+    public FrameContinuationCallback(CancellableContinuation continuation) {
+        this.continuation = continuation;
+    }
 
     @Override
     public final void doFrame(long frameTimeNanos) {
