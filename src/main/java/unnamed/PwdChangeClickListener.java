@@ -70,6 +70,7 @@ public final class PwdChangeClickListener implements View.OnClickListener {
                 String string = pwdChangeAct.mSharedpRerences.preferences.getString("tokenid", "");
                 if (!NetworkUtils.isNetworkAvailable(pwdChangeAct)) {
                     Utils.showToast(pwdChangeAct.getString(R.string.net_err1), false);
+                    pwdChangeAct.dialog.dismiss();
                     return;
                 } else {
                     try {
