@@ -111,9 +111,9 @@ public final class VideoPuzzleClickListener implements View.OnClickListener {
                             // setpts=PTS-STARTPTS rebases both inputs to start at zero so they
                             // stay aligned. The "?" in each audio map makes a missing audio stream
                             // optional instead of an error.
-                            final String cmd = "-i " + this.activity.videoPaths[0] + " -i " + this.activity.videoPaths[1] + "  -filter_complex \"[0:v]setpts=PTS-STARTPTS" + returnSettings +
+                            final String cmd = "-i \"" + this.activity.videoPaths[0] + "\" -i \"" + this.activity.videoPaths[1] + "\"  -filter_complex \"[0:v]setpts=PTS-STARTPTS" + returnSettings +
                                     "[v0];[1:v]setpts=PTS-STARTPTS" + returnMatching +
-                                    "[v1];[v0][v1]" + layout + "=inputs=2[v]\"  -map \"[v]\" -map 0:a?:0 -map 1:a?:0 -c:v libx264 -crf 23 -preset fast -threads 3 -r 40 -b:v 5M -maxrate 5M -bufsize 5M -c:a aac -b:a 192k -y " + this.activity.outputPath;
+                                    "[v1];[v0][v1]" + layout + "=inputs=2[v]\"  -map \"[v]\" -map 0:a?:0 -map 1:a?:0 -c:v libx264 -crf 23 -preset fast -threads 3 -r 40 -b:v 5M -maxrate 5M -bufsize 5M -c:a aac -b:a 192k -y \"" + this.activity.outputPath + "\"";
 
                             String firstInput = this.activity.videoPaths[0];
                             String secondInput = this.activity.videoPaths[1];
