@@ -29,7 +29,7 @@ public class VideoPuzzleActTest {
         VideoPuzzleAct act = Robolectric.buildActivity(VideoPuzzleAct.class).setup().get();
         act.binding.llPuzzleTb.performClick();
         act.binding.tvChoose1.performClick();
-        pick(act, 1, clip("one.mp4", 320, 240, true));
+        pick(act, 1, clip("first clip.mp4", 320, 240, true));
         act.binding.tvChoose2.performClick();
         pick(act, 2, clip("two.mp4", 160, 120, false));
 

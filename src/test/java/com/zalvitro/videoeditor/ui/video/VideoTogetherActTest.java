@@ -97,6 +97,9 @@ public class VideoTogetherActTest {
         login("13800001214", "pass1214");
         act.binding.tvChoose1.performClick();
         pick(act, 100, video("one.mp4", 160, 120, 1, false));
+        // A second pick for the same slot leaves the other one empty.
+        act.binding.tvChoose1.performClick();
+        pick(act, 100, video("again.mp4", 160, 120, 1, false));
         tapDone(act);
         waitUntil(() -> "请选择视频".equals(ShadowToast.getTextOfLatestToast()), 5000);
 

@@ -35,7 +35,7 @@ public class VideoTranscodeActTest {
     @Test
     public void transcodesToTheAskedSizeFpsAndRotationWithMixedAudio() throws Exception {
         login("13800000211", "secret11");
-        VideoTranscodeAct act = launch(VideoTranscodeAct.class, video("src.mp4", 320, 240, 1, false)).get();
+        VideoTranscodeAct act = launch(VideoTranscodeAct.class, video("my clip.mp4", 320, 240, 1, false)).get();
         assertEquals("320 x 240", act.binding.tvSrcVideoSize.getText().toString());
         assertEquals("0", act.binding.tvSrcVideoRotation.getText().toString());
         assertEquals("25", act.binding.etMaxFps.getText().toString());

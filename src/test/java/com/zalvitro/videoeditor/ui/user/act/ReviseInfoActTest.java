@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +46,8 @@ public class ReviseInfoActTest {
         File png = picture("me.png", "color=c=blue:s=48x48");
         Intent mainIntent = enterApp();
         login("13500000001", "pw0001");
-        MainAct main = Robolectric.buildActivity(MainAct.class, mainIntent).setup().get();
+        ActivityController<MainAct> mainScreen = Robolectric.buildActivity(MainAct.class, mainIntent).setup();
+        MainAct main = mainScreen.get();
         main.binding.nav.setSelectedItemId(R.id.nav_profile);
         tap(main.findViewById(R.id.rl_login));
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -71,6 +73,17 @@ public class ReviseInfoActTest {
         BackendServer.User user = BackendServer.user("13500000001");
         assertEquals("阿明", user.name);
         assertEquals("2", user.gender);
+        assertEquals(act.avatarUrl, user.url);
+
+        // Back on the Me tab the stored profile is refreshed; a later save of the nickname alone keeps the avatar.
+        mainScreen.pause().resume();
+        waitUntil(() -> user.url.equals(prefs().getString("userUrl", "")), 5000);
+        tap(main.findViewById(R.id.rl_login));
+        ReviseInfoAct again = Robolectric.buildActivity(ReviseInfoAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        again.binding.nickname.setText("阿亮");
+        tap(again.binding.btnEditSave);
+        waitUntil(again::isFinishing, 5000);
+        assertEquals("阿亮", user.name);
         assertEquals(act.avatarUrl, user.url);
     }
 }
