@@ -96,6 +96,7 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
                             dialog.dismiss();
                         }
                     } else {
+                        dialog.dismiss();
                         Utils.showToast(getString(R.string.network_catch), false);
                     }
                 }
@@ -177,6 +178,7 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
                                 dialog.dismiss();
                             }
                         } else {
+                            dialog.dismiss();
                             Utils.showToast(getString(R.string.network_catch), false);
                         }
                     }
