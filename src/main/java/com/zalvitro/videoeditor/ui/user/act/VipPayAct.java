@@ -155,6 +155,7 @@ public class VipPayAct extends BaseBindingActivity<ActVipPaymentBinding> impleme
                 loadingDialog.dismiss();
             }
         } else {
+            loadingDialog.dismiss();
             Utils.showToast(getString(R.string.string_fault_be_with_network), false);
         }
 
