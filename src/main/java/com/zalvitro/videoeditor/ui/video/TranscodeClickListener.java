@@ -69,7 +69,7 @@ public final class TranscodeClickListener implements View.OnClickListener {
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     // 4.设置返回键不起作用
                                     builder.setCancelable(false);
-                                    builder.setPositiveButton("去开通", new VideoTranscodeAct$2(activity));
+                                    builder.setPositiveButton("去开通", new VideoTranscodeVipPayListener(activity));
                                     builder.setNegativeButton("取消", new DialogVideoClickListener(5));
                                     // 5.使用Builder 类的 show方法创建AlertDialog并显示出来
                                     builder.show();
@@ -96,7 +96,7 @@ public final class TranscodeClickListener implements View.OnClickListener {
                     permission.a = 1099;
                     permission.f = activity.permissions;
                     permission.c = new PermissionAlertInfo(activity.getString(R.string.album_perssion_text), "1.读取媒体音频权限：用于添加视频混音文件。\n2.拒绝或关闭权限，会导致功能无法正常使用");
-                    (permission.b = new VideoTranscodeAct$3(activity)).a = permission;
+                    (permission.b = new VideoTranscodeAudioPermissionResult(activity)).a = permission;
                     permission.c();
                 }
 

@@ -110,7 +110,7 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
         // leaves the page. "完成" goes through the login, VIP and free-use gate.
         setTitleWithAction("视频裁剪", new VideoAreaCutClickListener(this, 0), "完成", new VideoAreaCutClickListener(this, 1));
         // 处理返回键
-        getOnBackPressedDispatcher().addCallback(new VideoAreaCutAct$3(this));
+        getOnBackPressedDispatcher().addCallback(new VideoAreaCutBackPressedCallback(this));
         String fileName;
         try {
             // A file name with no '.' makes substring(0, -1) throw, so such a path ends the
@@ -276,15 +276,15 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
             }
         }
         /* 一个大区域拖动 */
-        currentRectBinding.getRoot().setOnTouchListener(new VideoAreaCutAct$11(this));
+        currentRectBinding.getRoot().setOnTouchListener(new VideoAreaCutRectDragTouchListener(this));
         /* 左上角 */
-        FrameLayout topStartRoot = currentRectBinding.getRoot();currentRectBinding.ivTopS.setOnTouchListener(new VideoAreaCutAct$12(this, topStartRoot, 1));
+        FrameLayout topStartRoot = currentRectBinding.getRoot();currentRectBinding.ivTopS.setOnTouchListener(new VideoAreaCutRectCornerTouchListener(this, topStartRoot, 1));
         /* 右上角 */
-        FrameLayout topEndRoot = currentRectBinding.getRoot();currentRectBinding.ivTopE.setOnTouchListener(new VideoAreaCutAct$12(this, topEndRoot, 2));
+        FrameLayout topEndRoot = currentRectBinding.getRoot();currentRectBinding.ivTopE.setOnTouchListener(new VideoAreaCutRectCornerTouchListener(this, topEndRoot, 2));
         /* 左下角 */
-        FrameLayout bottomStartRoot = currentRectBinding.getRoot();currentRectBinding.ivBotS.setOnTouchListener(new VideoAreaCutAct$12(this, bottomStartRoot, 3));
+        FrameLayout bottomStartRoot = currentRectBinding.getRoot();currentRectBinding.ivBotS.setOnTouchListener(new VideoAreaCutRectCornerTouchListener(this, bottomStartRoot, 3));
         /* 右下角 */
-        FrameLayout bottomEndRoot = currentRectBinding.getRoot();currentRectBinding.ivBotE.setOnTouchListener(new VideoAreaCutAct$12(this, bottomEndRoot, 4));
+        FrameLayout bottomEndRoot = currentRectBinding.getRoot();currentRectBinding.ivBotE.setOnTouchListener(new VideoAreaCutRectCornerTouchListener(this, bottomEndRoot, 4));
         // 将动态创建的切图框添加到布局
         rectBindings.add(currentRectBinding);
         // The box is added only after its listeners are attached and its layout params are set, so
@@ -364,7 +364,7 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
         try {
             for (RectViewCutBinding rectBinding : rectBindings) {
                 // The boxes and the ratio picker are hidden for the duration of the crop.
-                // VideoAreaCutAct$9 makes them visible again.
+                // VideoAreaCutActionPanelHideListener makes them visible again.
                 rectBinding.getRoot().setVisibility(View.GONE);
             }
             binding.rgAreaType.setVisibility(View.GONE);
@@ -454,16 +454,16 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
     /* 出入动画 */
     public final void toggleActionPanel() {
         // Hiding slides the panel down by its own height; showing slides it back to 0.
-        // VideoAreaCutAct$9 and VideoAreaCutAct$10 switch the preview source at the matching point
-        // of each animation.
+        // VideoAreaCutActionPanelHideListener and VideoAreaCutActionPanelShowListener switch the
+        // preview source at the matching point of each animation.
         if (ViewUtils.isVisible(binding.llAction)) {
-            binding.llAction.animate().translationY(binding.llAction.getHeight()).setDuration(300).setInterpolator(new DecelerateInterpolator()).setListener(new VideoAreaCutAct$9(this)).start();
+            binding.llAction.animate().translationY(binding.llAction.getHeight()).setDuration(300).setInterpolator(new DecelerateInterpolator()).setListener(new VideoAreaCutActionPanelHideListener(this)).start();
         } else {
             binding.llAction.animate()
                     .translationY(0)
                     .setDuration(300)
                     .setInterpolator(new DecelerateInterpolator())
-                    .setListener(new VideoAreaCutAct$10(this)).start();
+                    .setListener(new VideoAreaCutActionPanelShowListener(this)).start();
         }
     }
 

@@ -72,8 +72,8 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                                 builder.setTitle("提示");
                                 builder.setMessage("免费次数已用完，开通会员解锁功能");
                                 builder.setCancelable(false);
-                                builder.setPositiveButton("去开通", new VideoAreaCutAct$1(activity));
-                                builder.setNegativeButton("取消", new VideoAreaCutAct$2());
+                                builder.setPositiveButton("去开通", new VideoAreaCutCropVipPayListener(activity));
+                                builder.setNegativeButton("取消", new VideoAreaCutCropNoOpClickListener());
                                 builder.show();
                             }
                         } else {
@@ -98,8 +98,8 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoAreaCutAct$4(activity));
-                            builder.setNegativeButton("取消", new VideoAreaCutAct$5());
+                            builder.setPositiveButton("去开通", new VideoAreaCutShareVipPayListener(activity));
+                            builder.setNegativeButton("取消", new VideoAreaCutShareNoOpClickListener());
                             builder.show();
                         }
                     } else {
@@ -121,8 +121,8 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoAreaCutAct$6(activity));
-                            builder.setNegativeButton("取消", new VideoAreaCutAct$7());
+                            builder.setPositiveButton("去开通", new VideoAreaCutSaveVipPayListener(activity));
+                            builder.setNegativeButton("取消", new VideoAreaCutSaveNoOpClickListener());
                             builder.show();
                         }
                     } else {

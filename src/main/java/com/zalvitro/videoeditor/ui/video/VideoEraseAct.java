@@ -52,7 +52,7 @@ public class VideoEraseAct extends BaseBindingActivity<ActVideoEraseBinding> {
 
     /**
      * One binding per on-screen selection rectangle, in creation order. collectRects reads every
-     * entry, and $9 makes them all visible again.
+     * entry, and VideoEraseActionPanelHideListener makes them all visible again.
      */
     public final ArrayList<RectViewBinding> rectViews = new ArrayList<>();
     public String videoPath;
@@ -123,7 +123,7 @@ public class VideoEraseAct extends BaseBindingActivity<ActVideoEraseBinding> {
         setTitleWithAction("视频水印擦除", new VideoEraseClickListener(this, DEFAULT_INDEX), "完成", new VideoEraseClickListener(this, 1));
 
         // 控制返回键
-        getOnBackPressedDispatcher().addCallback(new VideoEraseAct$3(this));
+        getOnBackPressedDispatcher().addCallback(new VideoEraseBackPressedCallback(this));
 
         String fileName = "";
         String fileExtension = "";
@@ -343,7 +343,7 @@ public class VideoEraseAct extends BaseBindingActivity<ActVideoEraseBinding> {
         progressDialog.dismiss();
 
         // 显示保存成功提示，并返回
-        SaveUtils.showSavedDialog(VideoEraseAct.this, new VideoEraseAct$13(this));
+        SaveUtils.showSavedDialog(VideoEraseAct.this, new VideoEraseSavedFinishRunnable(this));
     }
 
     /**
@@ -366,16 +366,17 @@ public class VideoEraseAct extends BaseBindingActivity<ActVideoEraseBinding> {
     }
 
     /**
-     * Hides llAction by sliding it down by its own height, after which $9 restores the source
-     * video and rectangles. Otherwise slides it up to 0, and $10 plays outputFile.
+     * Hides llAction by sliding it down by its own height, after which
+     * VideoEraseActionPanelHideListener restores the source video and rectangles. Otherwise slides
+     * it up to 0, and VideoEraseActionPanelShowListener plays outputFile.
      */
     public void toggleActionPanel() {
         // 设置面板滑动的动画效果
         if (ViewUtils.isVisible(binding.llAction)) {
             // 滑出并隐藏面板
-            binding.llAction.animate().translationY(binding.llAction.getHeight()).setDuration(300).setInterpolator(new DecelerateInterpolator()).setListener(new VideoEraseAct$9(this)).start();
+            binding.llAction.animate().translationY(binding.llAction.getHeight()).setDuration(300).setInterpolator(new DecelerateInterpolator()).setListener(new VideoEraseActionPanelHideListener(this)).start();
         } else {
-            binding.llAction.animate().translationY(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).setListener(new VideoEraseAct$10(this)).start();
+            binding.llAction.animate().translationY(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).setListener(new VideoEraseActionPanelShowListener(this)).start();
         }
     }
 }

@@ -69,8 +69,8 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                                 builder.setTitle("提示");
                                 builder.setMessage("免费次数已用完，开通会员解锁功能");
                                 builder.setCancelable(false);
-                                builder.setPositiveButton("去开通", new VideoEraseAct$1(activity));
-                                builder.setNegativeButton("取消", new VideoEraseAct$2());
+                                builder.setPositiveButton("去开通", new VideoEraseProcessVipPayListener(activity));
+                                builder.setNegativeButton("取消", new VideoEraseProcessNoOpClickListener());
                                 builder.show();
                             }
                         } else {
@@ -95,8 +95,8 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoEraseAct$4(activity));
-                            builder.setNegativeButton("取消", new VideoEraseAct$5());
+                            builder.setPositiveButton("去开通", new VideoEraseShareVipPayListener(activity));
+                            builder.setNegativeButton("取消", new VideoEraseShareNoOpClickListener());
                             builder.show();
                         }
                     } else {
@@ -118,8 +118,8 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                             builder.setTitle("提示");
                             builder.setMessage("开通会员解锁功能");
                             builder.setCancelable(false);
-                            builder.setPositiveButton("去开通", new VideoEraseAct$6(activity));
-                            builder.setNegativeButton("取消", new VideoEraseAct$7());
+                            builder.setPositiveButton("去开通", new VideoEraseSaveVipPayListener(activity));
+                            builder.setNegativeButton("取消", new VideoEraseSaveNoOpClickListener());
                             builder.show();
                         }
                     } else {

@@ -73,7 +73,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     }
                     ((ActVideoEraseBinding) videoEraseAct.binding).frame.post(new VideoEraseTaskRunnable(videoEraseAct, 0));
                     ((ActVideoEraseBinding) videoEraseAct.binding).videoView.post(new VideoEraseTaskRunnable(videoEraseAct, 1));
-                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.setOnTouchListener(new VideoEraseAct$8(videoEraseAct));
+                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.setOnTouchListener(new VideoEraseAddRectTouchListener(videoEraseAct));
                     videoEraseAct.progressDialog.dismiss();
                 }
                 break;

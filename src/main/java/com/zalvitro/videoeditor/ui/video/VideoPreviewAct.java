@@ -127,18 +127,18 @@ public class VideoPreviewAct extends BaseBindingActivity<ActVideoPreviewBinding>
 
     /**
      * Asks for storage read and write access and shows the explanation text first. The result goes
-     * to VideoPreviewAct$5, which checks for the same request code 130.
+     * to VideoPreviewSavePermissionResult, which checks for the same request code 130.
      */
     public final void requestSavePermission() {
         EasyPermission permission = EasyPermission.a();
         permission.d(this);
-        // storage permission request code, checked again in VideoPreviewAct$5
+        // storage permission request code, checked again in VideoPreviewSavePermissionResult
         permission.a = 130;
         permission.f = STORAGE_PERMISSIONS;
         permission.c = new PermissionAlertInfo(getString(2131951973),
                 "1.保存视频至手机时,需要使用存储权限;\n" +
                         "2.拒绝或关闭权限,将会影响功能的正常使用");
-        VideoPreviewAct$5 permissionResult = new VideoPreviewAct$5(this);
+        VideoPreviewSavePermissionResult permissionResult = new VideoPreviewSavePermissionResult(this);
         permission.b = permissionResult;
         permissionResult.a = permission;
         permission.c();

@@ -40,9 +40,9 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                                 builder.setMessage("开通会员解锁功能");
                                 builder.setCancelable(false);
                                 builder.setPositiveButton("去开通",
-                                        new VideoPreviewAct$1(activity));
+                                        new VideoPreviewSaveVipPayListener(activity));
                                 builder.setNegativeButton("取消",
-                                        new VideoPreviewAct$2());
+                                        new VideoPreviewSaveNoOpClickListener());
                                 builder.show();
                             } else {
                                 //开通会员用户直接执行
@@ -70,9 +70,9 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                                 builder.setMessage("开通会员解锁功能");
                                 builder.setCancelable(false);
                                 builder.setPositiveButton("去开通",
-                                        new VideoPreviewAct$3(activity));
+                                        new VideoPreviewShareVipPayListener(activity));
                                 builder.setNegativeButton("取消",
-                                        new VideoPreviewAct$4());
+                                        new VideoPreviewShareNoOpClickListener());
                                 builder.show();
                             } else {
                                 if (!activity.shareVideo(activity.file)) {

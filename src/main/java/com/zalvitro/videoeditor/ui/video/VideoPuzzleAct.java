@@ -76,7 +76,7 @@ public class VideoPuzzleAct extends BaseBindingActivity<ActVideoPuzzleBinding> {
         setLightStatusBar(true);
         App.instance.addActivity(this);
         setTitleWithAction("视频同框", new VideoPuzzleClickListener(this, 0), "完成", new VideoPuzzleClickListener(this, 1));
-        VideoPuzzleAct$1 backCallback = new VideoPuzzleAct$1(this);
+        VideoPuzzleBackPressedCallback backCallback = new VideoPuzzleBackPressedCallback(this);
         getOnBackPressedDispatcher().addCallback(backCallback);
         // Only the output path is fixed here. No file is created.
         outputPath = createTempFile().getAbsolutePath();

@@ -45,7 +45,7 @@ public class VideoRotateAct extends BaseBindingActivity<ActVideoRotateBinding> i
         String mp4Path = getIntent().getStringExtra("MP4_PATH");
         editor = new PLShortVideoEditor(binding.preview);
         progressDialog = new CustomProgressDialog(this);
-        progressDialog.setOnKeyListener(new VideoRotateAct$2(this));
+        progressDialog.setOnKeyListener(new VideoRotateKeyListener(this));
 
         PLVideoEditSetting setting = new PLVideoEditSetting();
         setting.b();

@@ -49,7 +49,7 @@ public final class VideoRotateClickListener implements View.OnClickListener {
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            new VideoRotateAct$1(activity));
+                                            new VideoRotateVipPayListener(activity));
                                     builder.setNegativeButton("取消",
                                             new DialogVideoClickListener(4));
                                     builder.show();

@@ -54,7 +54,7 @@ public class VideoSpeedAct extends BaseBindingActivity<ActVideoSpeedBinding> imp
         String mp4Path = getIntent().getStringExtra("MP4_PATH");
         editor = new PLShortVideoEditor(binding.preview);
         progressDialog = new CustomProgressDialog(this);
-        progressDialog.setOnKeyListener(new VideoSpeedAct$3(this));
+        progressDialog.setOnKeyListener(new VideoSpeedKeyListener(this));
 
         PLVideoEditSetting setting = new PLVideoEditSetting();
         setting.b();
@@ -138,7 +138,7 @@ public class VideoSpeedAct extends BaseBindingActivity<ActVideoSpeedBinding> imp
         // 变速
         if (speedBottomView == null) {
             speedBottomView = new SpeedBottomView(this);
-            speedBottomView.setOnSpeedSelectListener(new VideoSpeedAct$4(this));
+            speedBottomView.setOnSpeedSelectListener(new VideoSpeedBottomViewListener(this));
         }
         // A selection applies at once, so the confirm button stays hidden.
         speedBottomView.confirmButton.setVisibility(View.GONE);

@@ -47,9 +47,9 @@ public final class VideoSpeedClickListener implements View.OnClickListener {
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            new VideoSpeedAct$1(activity));
+                                            new VideoSpeedVipPayListener(activity));
                                     builder.setNegativeButton("取消",
-                                            new VideoSpeedAct$2());
+                                            new VideoSpeedNoOpClickListener());
                                     builder.show();
                                 }
                             } else {

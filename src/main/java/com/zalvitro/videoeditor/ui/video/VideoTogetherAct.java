@@ -130,11 +130,11 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
     public final void requestPickVideo(int requestCode) {
         EasyPermission permission = EasyPermission.a();
         permission.d(this);
-        // 125 must match the code checked in VideoTogetherAct$6 before the picker opens.
+        // 125 must match the code checked in VideoTogetherPickPermissionResult before the picker opens.
         permission.a = 125;
         permission.f = PERMISSIONS;
         permission.c = new PermissionAlertInfo(getString(R.string.permission_title), "1.视频同框需要读取视频权限\n2.拒绝授权将影响功能的正常使用");
-        (permission.b = new VideoTogetherAct$6(this, requestCode)).a = permission;
+        (permission.b = new VideoTogetherPickPermissionResult(this, requestCode)).a = permission;
         permission.c();
     }
 
@@ -420,7 +420,7 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             if (selectedPaths.isEmpty()) {
                 return;
             }
-            // 100 and 200 come from VideoTogetherAct$6 for the first and second picker.
+            // 100 and 200 come from VideoTogetherPickPermissionResult for the first and second picker.
             if (requestCode == 100) {
                 ViewUtils.show(binding.video1);
                 paths[0] = selectedPaths.get(0);
@@ -481,7 +481,7 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         //同框 (behind the login, VIP and free-use gate)
         setTitleWithAction("视频同框", view -> finish(), "完成", new VideoTogetherClickListener(this, 1));
         //注册返回事件
-        VideoTogetherAct$3 backCallback = new VideoTogetherAct$3(this);
+        VideoTogetherBackPressedCallback backCallback = new VideoTogetherBackPressedCallback(this);
         getOnBackPressedDispatcher().addCallback(backCallback);
         // Orientation 1 stacks top and bottom, 2 left and right.
         binding.llPuzzleTb.setOnClickListener(view -> {
@@ -493,9 +493,9 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             applyOrientation(2);
         });
         //实现第一个视轨道音量调节
-        binding.sbVideo1Volume.setOnSeekBarChangeListener(new VideoTogetherAct$4(this));
+        binding.sbVideo1Volume.setOnSeekBarChangeListener(new VideoTogetherVideo1VolumeListener(this));
         //实现第二个视轨道音量调节
-        binding.sbVideo2Volume.setOnSeekBarChangeListener(new VideoTogetherAct$5(this));
+        binding.sbVideo2Volume.setOnSeekBarChangeListener(new VideoTogetherVideo2VolumeListener(this));
         binding.tvChoose1.setOnClickListener(view -> {
             //请求拼接的第一个视轨道
             requestPickVideo(1);

@@ -43,9 +43,9 @@ public final class VideoTogetherClickListener implements View.OnClickListener {
                                     builder.setMessage("免费次数已用完，开通会员解锁功能");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("去开通",
-                                            new VideoTogetherAct$1(activity));
+                                            new VideoTogetherVipPayListener(activity));
                                     builder.setNegativeButton("取消",
-                                            new VideoTogetherAct$2());
+                                            new VideoTogetherNoOpClickListener());
                                     builder.show();
                                 }
                             } else {

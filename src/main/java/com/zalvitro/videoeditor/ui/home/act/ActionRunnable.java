@@ -3,8 +3,8 @@ package com.zalvitro.videoeditor.ui.home.act;
 import com.zalvitro.videoeditor.utils.SaveUtils;
 
 /**
- * Action 0 needs a PicEraseAct$10 payload; any other action needs a WelcomeAct. Any other payload
- * type throws ClassCastException.
+ * Action 0 needs a PicEraseSaveRunnable payload; any other action needs a WelcomeAct. Any other
+ * payload type throws ClassCastException.
  */
 public final class ActionRunnable implements Runnable {
 	public final int action;
@@ -20,10 +20,10 @@ public final class ActionRunnable implements Runnable {
 		switch (action) {
 			case 0: {
 				// 隐藏进度框.
-				PicEraseAct$10 holder = (PicEraseAct$10) payload;
+				PicEraseSaveRunnable holder = (PicEraseSaveRunnable) payload;
 				PicEraseAct activity = holder.activity;
 				activity.loadingDialog.dismiss();
-				SaveUtils.showSavedDialog(activity, new PicEraseAct$10$1(holder));
+				SaveUtils.showSavedDialog(activity, new PicEraseSavedFinishRunnable(holder));
 				return;
 			}
 			default: {

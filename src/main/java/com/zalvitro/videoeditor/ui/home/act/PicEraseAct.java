@@ -209,7 +209,7 @@ public class PicEraseAct extends BaseBindingActivity<ActPicEraseBinding> {
         }
         isSaving = true;
         loadingDialog = Utils.createProgressDialog(this, "保存图片中，请稍后...", false, new PicEraseDismissListener(this, 0));
-        new Thread(new PicEraseAct$10(this)).start();
+        new Thread(new PicEraseSaveRunnable(this)).start();
     }
 
     public final boolean share(File tempFile) {

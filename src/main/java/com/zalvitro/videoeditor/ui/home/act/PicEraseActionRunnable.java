@@ -51,8 +51,8 @@ public final class PicEraseActionRunnable implements Runnable {
 				builder.setTitle("提示");
 				builder.setMessage("免费次数已用完，开通会员解锁功能");
 				builder.setCancelable(false);
-				builder.setPositiveButton("去开通", new PicEraseAct$1(activity));
-				builder.setNegativeButton("取消", new PicEraseAct$2());
+				builder.setPositiveButton("去开通", new PicEraseFreeUsedVipPayListener(activity));
+				builder.setNegativeButton("取消", new PicEraseFreeUsedNoOpClickListener());
 				builder.show();
 				return;
 			}
@@ -132,7 +132,7 @@ public final class PicEraseActionRunnable implements Runnable {
 					float heightScale = activity.binding.iv.getHeight() * 1.0f / activity.decodedBitmap.getHeight();
 					activity.imageScale = Math.min(widthScale, heightScale);
 					// Touch handling is enabled only after frameBounds and imageScale are set.
-					activity.binding.iv.setOnTouchListener(new PicEraseAct$5(activity));
+					activity.binding.iv.setOnTouchListener(new PicEraseAddRectTouchListener(activity));
 					// 关闭进度对话框.
 					activity.loadingDialog.dismiss();
 				}

@@ -99,9 +99,9 @@ public final class HomeClickListener implements View.OnClickListener {
             case 9:
                 frag.requestPermission(new HomeFragActionTask(frag,9));//视频水印
                 break;
-            // Built inline instead of through requestPermission so that a HomeFrag$2 callback is
-            // used and a different toast shows. The 100 must stay equal to the code tested in its
-            // c.
+            // Built inline instead of through requestPermission so that a
+            // HomeFragPicErasePermissionResult callback is used and a different toast shows. The
+            // 100 must stay equal to the code tested in its c.
             case 10://图片擦除
                 {
                     HomeFragActionTask action = new HomeFragActionTask(frag,10);
@@ -110,7 +110,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     easyPermission.a = 100;
                     easyPermission.f = HomeFrag.storagePermissions;
                     easyPermission.c = new PermissionAlertInfo(frag.getString(R.string.permission_alert),frag.getString(R.string.permission_alert_detail));
-                    HomeFrag$2 result = new HomeFrag$2(frag, action);
+                    HomeFragPicErasePermissionResult result = new HomeFragPicErasePermissionResult(frag, action);
                     easyPermission.b = result;
                     result.a = easyPermission;
                     easyPermission.c();

@@ -192,7 +192,7 @@ public class HomeFrag extends BaseBindingFragment<FragHomeBinding> {
         easyPermission.c = new PermissionAlertInfo(getString(R.string.permission_alert),getString(R.string.permission_alert_detail));
         // This callback runs the action only from c and shows the permission_alert_refused toast
         // from d.
-        HomeFrag$1 result = new HomeFrag$1(this, action);
+        HomeFragStoragePermissionResult result = new HomeFragStoragePermissionResult(this, action);
         easyPermission.b = result;
         result.a = easyPermission;
         easyPermission.c();

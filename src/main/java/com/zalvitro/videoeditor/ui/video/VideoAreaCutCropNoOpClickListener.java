@@ -1,0 +1,16 @@
+package com.zalvitro.videoeditor.ui.video;
+
+import android.content.DialogInterface;
+
+/**
+ * Click listener with no action, for a button that needs no work.
+ */
+class VideoAreaCutCropNoOpClickListener implements DialogInterface.OnClickListener {
+    public VideoAreaCutCropNoOpClickListener() {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

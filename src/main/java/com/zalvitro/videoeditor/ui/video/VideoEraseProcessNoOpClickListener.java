@@ -1,0 +1,18 @@
+package com.zalvitro.videoeditor.ui.video;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty click handler; this button runs no action of its own.
+ */
+class VideoEraseProcessNoOpClickListener implements DialogInterface.OnClickListener {
+
+	public VideoEraseProcessNoOpClickListener() {
+	}
+
+	@Override
+	public void onClick(android.content.DialogInterface dialog, int which) {
+	
+	}
+
+}
