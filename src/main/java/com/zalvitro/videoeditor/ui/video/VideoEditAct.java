@@ -464,8 +464,8 @@ public class VideoEditAct extends BaseBindingActivity<ActVideoEditBinding> imple
                 }
 
                 @Override
-                public void onTimeRangeChanged(long startTime, long endTime) {
-                    editor.i(selectedText, startTime, endTime);
+                public void onTimeRangeChanged(long startTime, long duration) {
+                    editor.i(selectedText, startTime, duration);
                 }
             });
         }

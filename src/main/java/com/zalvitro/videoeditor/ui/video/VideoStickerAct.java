@@ -779,8 +779,8 @@ public class VideoStickerAct extends BaseBindingActivity<ActVideoStickerBinding>
                 }
 
                 @Override
-                public void onDurationChanged(StickerImageView imageView, long startTimeMs, long endTimeMs) {
-                    videoEditor.i(imageView, startTimeMs, endTimeMs);
+                public void onDurationChanged(StickerImageView imageView, long startTimeMs, long durationMs) {
+                    videoEditor.i(imageView, startTimeMs, durationMs);
                 }
 
                 @Override

@@ -390,8 +390,8 @@ public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> imple
                 }
 
                 @Override
-                public void onTimeRangeChanged(long startTime, long endTime) {
-                    editor.i(selectedSticker, startTime, endTime);
+                public void onTimeRangeChanged(long startTime, long duration) {
+                    editor.i(selectedSticker, startTime, duration);
                 }
             });
         }
