@@ -33,7 +33,6 @@ public final class AudioOrToastRunnable implements Runnable {
 				boolean b = this.longDuration;
 				AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target2;
 				eventDispatcher.getClass();
-				int i = Util.SDK_INT;
 				eventDispatcher.skipSilenceEnabledChanged(b);
 				break;
 			default:

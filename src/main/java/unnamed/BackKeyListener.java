@@ -55,7 +55,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 return true;
             case 1:
                 VideoEraseAct videoEraseAct = (VideoEraseAct) this.activity;
-                int eraseIndex = VideoEraseAct.DEFAULT_INDEX;
                 if (i != 4 || keyEvent.getAction() != 1 || !videoEraseAct.isProcessing) {
                     return false;
                 }
@@ -82,7 +81,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 return true;
             case 2:
                 VideoPuzzleAct videoPuzzleAct = (VideoPuzzleAct) this.activity;
-                int puzzleIndex = VideoPuzzleAct.DEFAULT_INDEX;
                 // In this case isPaused gates the handling and isSaving marks the cancel, matching
                 // the processing and cancelled flags used by the other cases.
                 if (i != 4 || keyEvent.getAction() != 1 || !videoPuzzleAct.isPaused) {
@@ -105,7 +103,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 return true;
             case 0:
                 VideoAreaCutAct videoAreaCutAct = (VideoAreaCutAct) this.activity;
-                int areaCutCode = VideoAreaCutAct.DEFAULT_CODE;
                 if (i != 4 || keyEvent.getAction() != 1 || !videoAreaCutAct.isProcessing) {
                     return false;
                 }

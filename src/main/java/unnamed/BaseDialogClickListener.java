@@ -30,7 +30,6 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
                 break;
             default:
                 final VideoTextAct videoTextAct = (VideoTextAct) baseBindingActivity;
-                int index = VideoTextAct.DEFAULT_INDEX;
                 videoTextAct.getClass();
                 videoTextAct.startActivity(new Intent(videoTextAct, VipPayAct.class));
                 // The dialog is dismissed only after the VipPayAct start request has been made.

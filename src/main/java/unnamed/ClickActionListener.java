@@ -31,7 +31,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 PicEraseAct picEraseAct = (PicEraseAct) this.target;
                 RectViewBinding rectViewBinding = (RectViewBinding) this.payload;
-                int i = PicEraseAct.DEFAULT_INDEX;
                 ((ActPicEraseBinding) picEraseAct.binding).frame.removeView((View) view.getParent());
                 picEraseAct.rectViews.remove(rectViewBinding);
                 return;

@@ -20,7 +20,6 @@ public final class CopyNumberClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = UserFrag.DEFAULT_CODE;
         ((ClipboardManager) userFrag.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", "1234567890"));
         Utils.showToast("复制成功！", false);
     }

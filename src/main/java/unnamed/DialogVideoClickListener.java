@@ -24,10 +24,8 @@ public final class DialogVideoClickListener implements DialogInterface.OnClickLi
             case 0:
                 return;
             case 1:
-                int editIndex = VideoEditAct.DEFAULT_INDEX;
                 return;
             case 2:
-                int requestNone = VideoFilterAct.REQUEST_NONE;
                 return;
             case 3:
                 String[] storagePermissions = VideoMD5Act.STORAGE_PERMISSIONS;
@@ -36,12 +34,10 @@ public final class DialogVideoClickListener implements DialogInterface.OnClickLi
                 int rotateDefault = VideoRotateAct.defaultValue;
                 return;
             case 5:
-                int transcodeIndex = VideoTranscodeAct.DEFAULT_INDEX;
                 return;
             // Every type outside 0 to 5, negatives included, ends here and reads the watermark
             // screen's field.
             default:
-                int noPosition = VideoWatermarkAct.NO_POSITION;
                 return;
         }
     }

@@ -39,7 +39,6 @@ public final class EventDispatchRunnable implements Runnable {
                 // A null dispatcher throws here. The dispatcher's listener is private, so the
                 // format change goes through the dispatcher's public method.
                 eventDispatcher.getClass();
-                int utilValue = Util.SDK_INT;
                 eventDispatcher.inputFormatChanged(format, decoderReuseEvaluation);
                 return;
             }
@@ -61,7 +60,6 @@ public final class EventDispatchRunnable implements Runnable {
                 Format format = (Format) first;
                 DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) second;
                 eventDispatcher.getClass();
-                int utilValue = Util.SDK_INT;
                 // The dispatcher's listener is private, so its public method passes the change on.
                 eventDispatcher.inputFormatChanged(format, decoderReuseEvaluation);
                 return;

@@ -29,7 +29,6 @@ public final class FinishOrClickListener implements View.OnClickListener {
 		final BaseBindingActivity activity = this.activity;
 		switch (kind) {
 			case 0:
-				int i = BaseBindingActivity.INITIAL_STATE;
 				if (listener == null) {
 					activity.finish();
 				} else {
@@ -38,7 +37,6 @@ public final class FinishOrClickListener implements View.OnClickListener {
 				}
 				break;
 			default:
-				int i2 = BaseBindingActivity.INITIAL_STATE;
 				if (listener == null) {
 					activity.finish();
 				} else {

@@ -27,7 +27,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CopywriteResultFragment copywriteResultFragment = (CopywriteResultFragment) this.fragment;
-                int i = CopywriteResultFragment.DEFAULT_INDEX;
                 copywriteResultFragment.getClass();
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String vipState = copywriteResultFragment.settings.preferences.getString("vipState", "0");
@@ -53,7 +52,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ImagesResultFragment imagesResultFragment = (ImagesResultFragment) this.fragment;
-                int i2 = ImagesResultFragment.DEFAULT_INDEX;
                 imagesResultFragment.getClass();
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String string = imagesResultFragment.settings.preferences.getString("vipState", "0");
@@ -81,7 +79,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) this.fragment;
-                int i3 = VideoResultFragment.DEFAULT_INDEX;
                 videoResultFragment.getClass();
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String string2 = videoResultFragment.settings.preferences.getString("vipState", "0");

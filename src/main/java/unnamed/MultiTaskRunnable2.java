@@ -59,7 +59,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                 // Throws NullPointerException here for a null dispatcher, before the listener
                 // call. The dispatcher's listener is private, so its public method passes it on.
                 eventDispatcher.getClass();
-                int utilValue = Util.SDK_INT;
                 eventDispatcher.decoderReleased((String) argument);
                 return;
             }
@@ -70,21 +69,18 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 3: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 eventDispatcher.getClass();
-                int utilValue = Util.SDK_INT;
                 eventDispatcher.videoSizeChanged((VideoSize) argument);
                 return;
             }
             case 4: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 eventDispatcher.getClass();
-                int utilValue = Util.SDK_INT;
                 eventDispatcher.decoderReleased((String) argument);
                 return;
             }
             case 5: {
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) target;
                 eventDispatcher.getClass();
-                int utilValue = Util.SDK_INT;
                 eventDispatcher.videoCodecError((Exception) argument);
                 return;
             }
@@ -112,7 +108,6 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 13:
                 final PicEraseAct picEraseAct = (PicEraseAct) target;
                 final List paths = (List) argument;
-                int eraseIndex = PicEraseAct.DEFAULT_INDEX;
                 picEraseAct.getClass();
                 boolean processed;
                 // Anything the inner catch does not handle, such as an Error or a failing toast,
@@ -152,7 +147,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                 return;
             default:
                 ProgressDialog progressDialog = (ProgressDialog) target;
-                int resultIndex = VideoResultFragment.DEFAULT_INDEX;
                 // Scales a() by 100 and truncates, so 0.425 becomes 42.
                 progressDialog.setProgress((int) (((Progress) argument).a() * 100.0f));
                 return;

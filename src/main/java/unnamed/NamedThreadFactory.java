@@ -15,7 +15,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public Thread newThread(Runnable runnable) {
-        int i = Util.SDK_INT;
         return new Thread(runnable, this.threadName);
     }
     public final String threadName;

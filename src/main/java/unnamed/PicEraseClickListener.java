@@ -41,7 +41,6 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 0: {
 
                 PicEraseAct act = (PicEraseAct) this.host;
-                int i = PicEraseAct.DEFAULT_INDEX;
                 // The first back press closes the open action panel. Only when it is hidden does
                 // back finish the screen.
                 if (ViewUtils.isVisible(((ActPicEraseBinding) act.binding).llAction)) {
@@ -54,7 +53,6 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 1: {
 
                 PicEraseAct act2 = (PicEraseAct) this.host;
-                int i2 = PicEraseAct.DEFAULT_INDEX;
                 // Taps that come too fast are dropped before any check or side effect.
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {
                     return;
@@ -88,7 +86,6 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 2: {
 
                 PicEraseAct act3 = (PicEraseAct) this.host;
-                int i3 = PicEraseAct.DEFAULT_INDEX;
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {
                     return;
                 }
@@ -113,7 +110,6 @@ public final class PicEraseClickListener implements View.OnClickListener {
             case 3: {
 
                 PicEraseAct act4 = (PicEraseAct) this.host;
-                int i4 = PicEraseAct.DEFAULT_INDEX;
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {
                     return;
                 }

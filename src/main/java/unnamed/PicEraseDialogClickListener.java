@@ -35,7 +35,6 @@ public final class PicEraseDialogClickListener implements DialogInterface.OnClic
             case 0: {
 
 
-                int i2 = PicEraseAct.DEFAULT_INDEX;
 
                 // The activity starts before the dialog is dismissed.
                 this.activity.startActivity(new Intent(this.activity, VipPayAct.class));
@@ -49,7 +48,6 @@ public final class PicEraseDialogClickListener implements DialogInterface.OnClic
             default: {
 
 
-                int i3 = PicEraseAct.DEFAULT_INDEX;
 
                 this.activity.startActivity(new Intent(this.activity, VipPayAct.class));
 

@@ -29,14 +29,12 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
         switch (type) {
             case 0:
                 VideoAreaCutAct act = (VideoAreaCutAct) activity;
-                int i3 = VideoAreaCutAct.DEFAULT_CODE;
                 act.getClass();
                 Utils.showToast("视频播放失败", true);
                 act.playFailed = true;
                 return false;
             case 1:
                 VideoEraseAct act2 = (VideoEraseAct) activity;
-                int i4 = VideoEraseAct.DEFAULT_INDEX;
                 act2.getClass();
                 Utils.showToast("视频播放失败", true);
                 act2.isPaused = true;
@@ -48,7 +46,6 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
                 return false;
             default:
                 VideoPuzzleAct act4 = (VideoPuzzleAct) activity;
-                int i5 = VideoPuzzleAct.DEFAULT_INDEX;
                 act4.getClass();
                 Utils.showToast("视频播放失败", true);
                 act4.isProcessing = true;

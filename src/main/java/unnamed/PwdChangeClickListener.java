@@ -34,11 +34,9 @@ public final class PwdChangeClickListener implements View.OnClickListener {
         PwdChangeAct pwdChangeAct = activity;
         switch (i) {
             case 0:
-                int i2 = PwdChangeAct.FLAG_NONE;
                 pwdChangeAct.finish();
                 return;
             default:
-                int i3 = PwdChangeAct.FLAG_NONE;
                 pwdChangeAct.getClass();
                 // A tap that closely follows the previous one is dropped, so a quick double tap
                 // sends only one request.

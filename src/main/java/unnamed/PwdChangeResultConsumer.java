@@ -32,7 +32,6 @@ public final class PwdChangeResultConsumer implements Consumer {
         switch (i) {
             case 0:
                 String str = (String) obj;
-                int i2 = PwdChangeAct.FLAG_NONE;
                 pwdChangeAct.getClass();
                 // A malformed body, or a missing "code" or "message", throws JSONException. accept
                 // declares Exception, so the error propagates to Rx.
@@ -49,7 +48,6 @@ public final class PwdChangeResultConsumer implements Consumer {
                 }
             default:
                 Throwable th = (Throwable) obj;
-                int i3 = PwdChangeAct.FLAG_NONE;
                 pwdChangeAct.getClass();
                 // Unknown-host, no-route, connection and timeout failures share one network
                 // message. Any other error shows its own message, which may be null.

@@ -17,7 +17,6 @@ public final class RectRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        int i = VideoEraseAct.DEFAULT_INDEX;
         VideoEraseAct videoEraseAct = this.activity;
         ((ActVideoEraseBinding) videoEraseAct.binding).frame.removeView((View) view.getParent());
         videoEraseAct.rectViews.remove(this.rectBinding);

@@ -34,7 +34,6 @@ public final class RegisterResultConsumer implements Consumer {
         switch (i) {
             case 0:
                 String str = (String) obj;
-                int i2 = RegisterAct.FLAG_NONE;
                 registerAct.getClass();
                 JSONObject jSONObject = new JSONObject(str);
                 // The code is compared as text. A numeric 200 also matches, because getString
@@ -49,7 +48,6 @@ public final class RegisterResultConsumer implements Consumer {
                 }
             case 1:
                 Throwable th = (Throwable) obj;
-                int i3 = RegisterAct.FLAG_NONE;
                 registerAct.getClass();
                 // Unknown-host, no-route, connection and timeout failures share one network
                 // message. Any other error shows its message, which may be null.
@@ -62,7 +60,6 @@ public final class RegisterResultConsumer implements Consumer {
                 return;
             case 2:
                 MsgBean msgBean = (MsgBean) obj;
-                int i4 = RegisterAct.FLAG_NONE;
                 registerAct.getClass();
                 // Here the code is an int read from MsgBean, unlike the JSON check in kind 0.
                 if (msgBean.getCode() == 200) {
@@ -78,7 +75,6 @@ public final class RegisterResultConsumer implements Consumer {
                 }
             default:
                 Throwable th2 = (Throwable) obj;
-                int i5 = RegisterAct.FLAG_NONE;
                 registerAct.getClass();
                 // Uses the same network mapping as kind 1.
                 if ((th2 instanceof UnknownHostException) || (th2 instanceof NoRouteToHostException) || (th2 instanceof ConnectException) || (th2 instanceof SocketTimeoutException)) {

@@ -33,7 +33,6 @@ public final class ReviseInfoConsumer implements Consumer {
 			case 0:
 				String res = (String) obj;
 				ReviseInfoAct activity = this.activity;
-				final int DEFAULT_FLAG = ReviseInfoAct.DEFAULT_FLAG;
 				JSONObject jSONObject = new JSONObject(res);
 				// getString throws JSONException when code is missing, and the exception leaves
 				// accept. Case 2 uses optString, which turns a missing code into the failure
@@ -51,7 +50,6 @@ public final class ReviseInfoConsumer implements Consumer {
 			case 1:
 				Throwable error = (Throwable) obj;
 				ReviseInfoAct activity2 = this.activity;
-				final int FLAG = ReviseInfoAct.DEFAULT_FLAG;
 				// These four types cover failures to reach the host and get a fixed string
 				// resource. Any other error shows its own message.
 				if (error instanceof UnknownHostException || error instanceof NoRouteToHostException || error instanceof ConnectException || error instanceof SocketTimeoutException) {
@@ -64,7 +62,6 @@ public final class ReviseInfoConsumer implements Consumer {
 			case 2:
 				String res2 = (String) obj;
 				ReviseInfoAct activity3 = this.activity;
-				final int FLAG2 = ReviseInfoAct.DEFAULT_FLAG;
 				JSONObject jSONObject2 = new JSONObject(res2);
 				// On success the screen closes; on failure it stays open with the server message.
 				if (jSONObject2.optString("code").equals("200")) {
@@ -77,7 +74,6 @@ public final class ReviseInfoConsumer implements Consumer {
 			default:
 				Throwable error2 = (Throwable) obj;
 				ReviseInfoAct activity4 = this.activity;
-				final int DEFAULT_FLAG4 = ReviseInfoAct.DEFAULT_FLAG;
 				if (error2 instanceof UnknownHostException || error2 instanceof NoRouteToHostException || error2 instanceof ConnectException || error2 instanceof SocketTimeoutException) {
 					Utils.showToast(activity4.getString(2131951944), false);
 				} else {

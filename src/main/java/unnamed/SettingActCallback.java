@@ -34,7 +34,6 @@ public final class SettingActCallback implements Consumer {
                 case 0:
                     String str = (String) obj;
                     SettingAct settingAct = this.activity;
-                    int i = SettingAct.DEFAULT_FLAG;
                     settingAct.getClass();
                     JSONObject jsonObject = new JSONObject(str);
                     if (jsonObject.getString("code").equals("200")) {
@@ -58,7 +57,6 @@ public final class SettingActCallback implements Consumer {
                 default:
                     Throwable th = (Throwable) obj;
                     SettingAct settingAct2 = this.activity;
-                    int i2 = SettingAct.DEFAULT_FLAG;
                     settingAct2.getClass();
                     if ((th instanceof UnknownHostException) || (th instanceof NoRouteToHostException) || (th instanceof ConnectException) || (th instanceof SocketTimeoutException)) {
                         Utils.showToast(settingAct2.getString(R.string.network_error), false);

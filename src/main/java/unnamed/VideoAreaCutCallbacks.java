@@ -21,7 +21,6 @@ public final class VideoAreaCutCallbacks implements FFmpegSessionCompleteCallbac
 
     @Override // com.arthenica.ffmpegkit.StatisticsCallback
     public final void c(Statistics statistics) {
-        int code = VideoAreaCutAct.DEFAULT_CODE;
         statistics.toString();
         double time = statistics.f;
         double duration = this.activity.videoInfo[3];
@@ -32,7 +31,6 @@ public final class VideoAreaCutCallbacks implements FFmpegSessionCompleteCallbac
 
     @Override // com.arthenica.ffmpegkit.LogCallback
     public final void b(Log log) {
-        int code = VideoAreaCutAct.DEFAULT_CODE;
         // A panic or fatal log line aborts the session, unless the user has already cancelled.
         if (!this.activity.isCropping) {
             Level level = log.b;
@@ -46,7 +44,6 @@ public final class VideoAreaCutCallbacks implements FFmpegSessionCompleteCallbac
 
     @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
     public final void a(FFmpegSession session) {
-        int code = VideoAreaCutAct.DEFAULT_CODE;
         // When session.k.a() holds, session.f goes to FFmpegKitConfig.a and type 6 runs. Otherwise
         // a failure toast appears, unless the user cancelled.
         if (session.k.a()) {

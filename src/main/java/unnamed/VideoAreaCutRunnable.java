@@ -27,14 +27,12 @@ public final class VideoAreaCutRunnable implements Runnable {
                 this.activity.progressDialog.dismiss();
                 return;
             case 2:
-                int defaultCode = VideoAreaCutAct.DEFAULT_CODE;
                 // The frame's on-screen rect is copied into the existing previewRect, not stored
                 // as a new Rect.
                 this.activity.previewRect.set(ViewUtils.getViewRect(((ActVideoAreaCutBinding) this.activity.binding).frame));
                 return;
             case 3:
                 VideoAreaCutAct videoAreaCutAct = this.activity;
-                int videoDefaultCode = VideoAreaCutAct.DEFAULT_CODE;
                 Rect viewRect = ViewUtils.getViewRect(((ActVideoAreaCutBinding) videoAreaCutAct.binding).videoView);
                 videoAreaCutAct.videoRect.set(viewRect);
                 // maxWidth and maxHeight are taken from the rect just set, so updateRectView sees
@@ -60,7 +58,6 @@ public final class VideoAreaCutRunnable implements Runnable {
                 return;
             case 6:
                 VideoAreaCutAct cutAct = this.activity;
-                int panelDefaultCode = VideoAreaCutAct.DEFAULT_CODE;
                 // Posted after a successful session.
                 cutAct.toggleActionPanel();
                 return;

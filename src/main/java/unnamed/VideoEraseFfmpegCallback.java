@@ -21,7 +21,6 @@ public final class VideoEraseFfmpegCallback implements FFmpegSessionCompleteCall
 
     @Override
     public final void a(FFmpegSession fFmpegSession) {
-        int index = VideoEraseAct.DEFAULT_INDEX;
         VideoEraseAct videoEraseAct = this.activity;
         videoEraseAct.getClass();
         // On success, f is passed to FFmpegKitConfig.a and task 5 toggles the action panel. On
@@ -40,7 +39,6 @@ public final class VideoEraseFfmpegCallback implements FFmpegSessionCompleteCall
 
     @Override
     public final void b(Log log) {
-        int index = VideoEraseAct.DEFAULT_INDEX;
         VideoEraseAct videoEraseAct = this.activity;
         videoEraseAct.getClass();
         // Logs arriving after a cancel are ignored, so a cancelled run cannot raise the failure
@@ -61,7 +59,6 @@ public final class VideoEraseFfmpegCallback implements FFmpegSessionCompleteCall
 
     @Override
     public final void c(Statistics statistics) {
-        int index = VideoEraseAct.DEFAULT_INDEX;
         VideoEraseAct videoEraseAct = this.activity;
         videoEraseAct.getClass();
         statistics.toString();

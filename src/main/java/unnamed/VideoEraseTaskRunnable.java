@@ -26,24 +26,20 @@ public final class VideoEraseTaskRunnable implements Runnable {
         // the session ends. Types 6 and above only dismiss the dialog.
         switch (i) {
             case 0:
-                int index = VideoEraseAct.DEFAULT_INDEX;
                 Rect viewRect = ViewUtils.getViewRect(((ActVideoEraseBinding) videoEraseAct.binding).frame);
                 // frameRect and videoRect are updated in place with set, so code holding those
                 // Rect objects sees the new bounds.
                 videoEraseAct.frameRect.set(viewRect);
                 break;
             case 1:
-                int index2 = VideoEraseAct.DEFAULT_INDEX;
                 Rect viewRect2 = ViewUtils.getViewRect(((ActVideoEraseBinding) videoEraseAct.binding).videoView);
                 videoEraseAct.videoRect.set(viewRect2);
                 break;
             case 2:
-                int index3 = VideoEraseAct.DEFAULT_INDEX;
                 ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
                 videoEraseAct.progressDialog.dismiss();
                 break;
             case 3:
-                int index4 = VideoEraseAct.DEFAULT_INDEX;
                 videoEraseAct.getClass();
                 Utils.showToast("视频处理失败！", true);
                 ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
@@ -54,7 +50,6 @@ public final class VideoEraseTaskRunnable implements Runnable {
                 ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
                 break;
             case 5:
-                int index6 = VideoEraseAct.DEFAULT_INDEX;
                 videoEraseAct.toggleActionPanel();
                 break;
             default:

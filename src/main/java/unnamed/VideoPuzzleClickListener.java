@@ -26,7 +26,6 @@ public final class VideoPuzzleClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
 
-                int i = VideoPuzzleAct.DEFAULT_INDEX;
                 this.activity.handleBack();
                 return;
             }
@@ -139,25 +138,21 @@ public final class VideoPuzzleClickListener implements View.OnClickListener {
             }
             case 2: {
 
-                int i2 = VideoPuzzleAct.DEFAULT_INDEX;
                 this.activity.applyOrientation(1);
                 return;
             }
             case 3: {
 
-                int i3 = VideoPuzzleAct.DEFAULT_INDEX;
                 this.activity.applyOrientation(2);
                 return;
             }
             case 4: {
 
-                int i4 = VideoPuzzleAct.DEFAULT_INDEX;
                 this.activity.openVideoPicker(1);
                 return;
             }
             default: {
 
-                int i5 = VideoPuzzleAct.DEFAULT_INDEX;
                 this.activity.openVideoPicker(2);
                 return;
             }

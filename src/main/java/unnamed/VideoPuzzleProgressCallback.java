@@ -27,7 +27,6 @@ public final class VideoPuzzleProgressCallback implements AccessibilityViewComma
     @Override
     public final void c(Statistics statistics) {
         VideoPuzzleAct videoPuzzleAct = (VideoPuzzleAct) this.target;
-        int i = VideoPuzzleAct.DEFAULT_INDEX;
         videoPuzzleAct.getClass();
         statistics.toString();
         videoPuzzleAct.runOnUiThread(new UiCallbackRunnable((int) ((statistics.f / this.state) * 100.0d), videoPuzzleAct, 4));

@@ -29,7 +29,6 @@ public final class VideoPuzzleRunnable implements Runnable {
         switch (this.step) {
             case 0: {
 
-                int i = VideoPuzzleAct.DEFAULT_INDEX;
                 Rect rect = ViewUtils.getViewRect(((ActVideoPuzzleBinding) this.activity.binding).frame);
                 // set copies the values into the existing frameRect, so anything holding that
                 // instance sees the update.
@@ -43,7 +42,6 @@ public final class VideoPuzzleRunnable implements Runnable {
             }
             case 2: {
 
-                int i2 = VideoPuzzleAct.DEFAULT_INDEX;
                 IntentUtils.startActivityWithSerializable(this.activity, VideoPreviewAct.class, "file", new File(this.activity.outputPath));
                 // Finishing after the launch means back from the preview does not return to this
                 // screen.

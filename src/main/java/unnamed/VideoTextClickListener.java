@@ -24,11 +24,9 @@ public final class VideoTextClickListener implements View.OnClickListener {
         final VideoTextAct videoTextAct = this.activity;
         switch (type) {
             case 0:
-                int closeIndex = VideoTextAct.DEFAULT_INDEX;
                 videoTextAct.finish();
                 return;
             default:
-                int saveIndex = VideoTextAct.DEFAULT_INDEX;
                 videoTextAct.getClass();
                 // Repeat taps that isFastDoubleClick reports are ignored entirely.
                 if (PreventDoubleClickUtil.isFastDoubleClick()) {

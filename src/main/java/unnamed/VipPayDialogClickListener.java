@@ -23,17 +23,14 @@ public final class VipPayDialogClickListener implements DialogInterface.OnClickL
         switch (this.type) {
             case 0:
                 CopywriteResultFragment copywriteResultFragment = (CopywriteResultFragment) this.fragment;
-                int i2 = CopywriteResultFragment.DEFAULT_INDEX;
                 IntentUtils.startActivity(copywriteResultFragment.context, VipPayAct.class);
                 return;
             case 1:
                 ImagesResultFragment imagesResultFragment = (ImagesResultFragment) this.fragment;
-                int i3 = ImagesResultFragment.DEFAULT_INDEX;
                 IntentUtils.startActivity(imagesResultFragment.context, VipPayAct.class);
                 return;
             default:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) this.fragment;
-                int i4 = VideoResultFragment.DEFAULT_INDEX;
                 IntentUtils.startActivity(videoResultFragment.context, VipPayAct.class);
                 return;
         }

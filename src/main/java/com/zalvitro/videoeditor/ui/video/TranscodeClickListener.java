@@ -33,12 +33,10 @@ public final class TranscodeClickListener implements View.OnClickListener {
         VideoTranscodeAct activity = this.activity;
         switch (i) {
             case 0:
-                int i11 = VideoTranscodeAct.DEFAULT_INDEX;
                 activity.finish();
                 return;
             case 1:
 
-                int i1 = VideoTranscodeAct.DEFAULT_INDEX;
                 // Rapid repeat taps are ignored so one tap cannot start two transcodes or open two
                 // dialogs.
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
@@ -89,7 +87,6 @@ public final class TranscodeClickListener implements View.OnClickListener {
                 return;
             default:
 
-                int i2 = VideoTranscodeAct.DEFAULT_INDEX;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     EasyPermission permission = EasyPermission.a();
                     permission.d(activity);

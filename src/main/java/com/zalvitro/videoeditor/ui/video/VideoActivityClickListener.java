@@ -45,7 +45,6 @@ public final class VideoActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 VideoEditAct videoEditAct = (VideoEditAct) activity;
-                int defaultFlag = VideoEditAct.DEFAULT_INDEX;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String ss = videoEditAct.settings.preferences.getString("tokenid", "");
                     boolean videoEdit = videoEditAct.settings.preferences.getBoolean("videoEdit", true);
@@ -78,7 +77,6 @@ public final class VideoActivityClickListener implements View.OnClickListener {
                 break;
             case 1:
                 VideoExtractAct videoExtractAct = (VideoExtractAct) activity;
-                int flagNone = VideoExtractAct.FLAG_NONE;
                 videoExtractAct.finish();
                 break;
             default:

@@ -30,7 +30,6 @@ class VideoAreaCutAreaTypeChangeListener implements RadioGroup.OnCheckedChangeLi
         } else if (checkedId == R.id.rb16_9) {
             activity.areaType = 6;
         }
-        int defaultCode = VideoAreaCutAct.DEFAULT_CODE;
         activity.updateRectView();
     }
 }

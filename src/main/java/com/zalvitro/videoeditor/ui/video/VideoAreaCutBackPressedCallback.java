@@ -18,7 +18,6 @@ class VideoAreaCutBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        int defaultCode = VideoAreaCutAct.DEFAULT_CODE;
         // 如果底部按钮区域显示，先隐藏它
         if (ViewUtils.isVisible(activity.binding.llAction)) {
             activity.toggleActionPanel();

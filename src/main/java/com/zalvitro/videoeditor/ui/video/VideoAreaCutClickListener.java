@@ -45,7 +45,6 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int defaultCode = VideoAreaCutAct.DEFAULT_CODE;
                 if (ViewUtils.isVisible(((ActVideoAreaCutBinding) activity.binding).llAction)) {
                     activity.toggleActionPanel();
                 } else {
@@ -53,7 +52,6 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int defaultCode2 = VideoAreaCutAct.DEFAULT_CODE;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String ss = activity.settings.preferences.getString("tokenid", "");
                     boolean videoArea = activity.settings.preferences.getBoolean("videoArea", true);
@@ -85,7 +83,6 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int defaultCode3 = VideoAreaCutAct.DEFAULT_CODE;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String isVip2 = activity.settings.preferences.getString("vipState", "0");
                     if (App.initialized) {
@@ -110,7 +107,6 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int defaultCode4 = VideoAreaCutAct.DEFAULT_CODE;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String isVip3 = activity.settings.preferences.getString("vipState", "0");
                     if (App.initialized) {

@@ -22,11 +22,9 @@ public final class VideoCutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int flagNone = VideoCutAct.FLAG_NONE;
                 activity.finish();
                 break;
             default:
-                int flagNone2 = VideoCutAct.FLAG_NONE;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String ss = activity.settings.preferences.getString("tokenid", "");
                     boolean videoCut = activity.settings.preferences.getBoolean("videoCut", true);

@@ -18,7 +18,6 @@ class VideoEraseBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        int r = VideoEraseAct.DEFAULT_INDEX;
         if (ViewUtils.isVisible(activity.binding.llAction)) {
             activity.toggleActionPanel();
         } else {

@@ -42,7 +42,6 @@ public final class VideoEraseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int defaultIndex = VideoEraseAct.DEFAULT_INDEX;
                 if (ViewUtils.isVisible(((ActVideoEraseBinding) activity.binding).llAction)) {
                     activity.toggleActionPanel();
                 } else {
@@ -50,7 +49,6 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int defaultIndex2 = VideoEraseAct.DEFAULT_INDEX;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String ss = activity.settings.preferences.getString("tokenid", "");
                     boolean videoErase = activity.settings.preferences.getBoolean("videoErase", true);
@@ -82,7 +80,6 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int defaultIndex3 = VideoEraseAct.DEFAULT_INDEX;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String isVip3 = activity.settings.preferences.getString("vipState", "0");
                     if (App.initialized) {
@@ -107,7 +104,6 @@ public final class VideoEraseClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int defaultIndex4 = VideoEraseAct.DEFAULT_INDEX;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String isVip2 = activity.settings.preferences.getString("vipState", "0");
                     if (App.initialized) {

@@ -25,11 +25,9 @@ public final class VideoFilterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int requestNone = VideoFilterAct.REQUEST_NONE;
                 activity.finish();
             }
             default -> {
-                int requestNone = VideoFilterAct.REQUEST_NONE;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokenId = activity.settings.preferences.getString("tokenid", "");
                     boolean free_video = activity.settings.preferences.getBoolean("videoFilter", true);//获取视频免费

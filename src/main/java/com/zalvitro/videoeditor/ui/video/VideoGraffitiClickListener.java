@@ -22,11 +22,9 @@ public final class VideoGraffitiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int requestNone = VideoGraffitiAct.REQUEST_NONE;
                 activity.finish();
             }
             default -> {
-                int requestNone = VideoGraffitiAct.REQUEST_NONE;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokenId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("videoGraff", true);

@@ -35,13 +35,11 @@ public final class VideoProcessFailRunnable implements Runnable {
                 break;
             case 3:
                 VideoFilterAct videoFilterAct = (VideoFilterAct) target;
-                int filterFlag = VideoFilterAct.REQUEST_NONE;
                 Utils.showToast("处理失败", false);
                 videoFilterAct.progressDialog.dismiss();
                 break;
             case 4:
                 VideoGraffitiAct videoGraffitiAct = (VideoGraffitiAct) target;
-                int graffitiFlag = VideoGraffitiAct.REQUEST_NONE;
                 Utils.showToast("处理失败", false);
                 videoGraffitiAct.progressDialog.dismiss();
                 break;
@@ -63,13 +61,11 @@ public final class VideoProcessFailRunnable implements Runnable {
                 break;
             case 8:
                 VideoTextAct videoTextAct = (VideoTextAct) target;
-                int textFlag = VideoTextAct.DEFAULT_INDEX;
                 Utils.showToast("处理失败", false);
                 videoTextAct.progressDialog.dismiss();
                 break;
             default:
                 VideoWatermarkAct videoWatermarkAct = (VideoWatermarkAct) target;
-                int watermarkFlag = VideoWatermarkAct.NO_POSITION;
                 Utils.showToast("处理失败", false);
                 videoWatermarkAct.progressDialog.dismiss();
                 break;

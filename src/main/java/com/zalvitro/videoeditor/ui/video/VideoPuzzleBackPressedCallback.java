@@ -17,7 +17,6 @@ class VideoPuzzleBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        int index = VideoPuzzleAct.DEFAULT_INDEX;
         activity.handleBack();
     }
 }

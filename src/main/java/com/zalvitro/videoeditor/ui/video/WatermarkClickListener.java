@@ -30,12 +30,10 @@ public final class WatermarkClickListener implements View.OnClickListener {
         VideoWatermarkAct activity = this.activity;
         switch (i) {
             case 0:
-                int i1 = VideoWatermarkAct.NO_POSITION;
                 activity.finish();
                 return;
             default:
 
-                int i2 = VideoWatermarkAct.NO_POSITION;
                 // Rapid repeat taps are ignored so the export is not triggered twice.
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String string = activity.settings.preferences.getString("tokenid", "");

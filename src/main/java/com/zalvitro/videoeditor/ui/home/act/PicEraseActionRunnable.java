@@ -35,7 +35,6 @@ public final class PicEraseActionRunnable implements Runnable {
 		switch (action) {
 			case 0: {
 				// 权限不足提示.
-				int i = PicEraseAct.DEFAULT_INDEX;
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle("提示");
 				builder.setMessage("开通会员解锁功能");
@@ -46,7 +45,6 @@ public final class PicEraseActionRunnable implements Runnable {
 				return;
 			}
 			case 1: {
-				int i = PicEraseAct.DEFAULT_INDEX;
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle("提示");
 				builder.setMessage("免费次数已用完，开通会员解锁功能");
@@ -74,7 +72,6 @@ public final class PicEraseActionRunnable implements Runnable {
 				activity.runOnUiThread(new PicEraseActionRunnable(activity, 4));
 				return;
 			case 3: {
-				int i = PicEraseAct.DEFAULT_INDEX;
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle("提示");
 				builder.setMessage("开通会员解锁功能");
@@ -86,14 +83,12 @@ public final class PicEraseActionRunnable implements Runnable {
 			}
 			case 4: {
 				// 获取定位框图片区域.
-				int i = PicEraseAct.DEFAULT_INDEX;
 				// Posting through the view queues step 5 behind pending layout, so view sizes and
 				// the image matrix are read from a laid-out view.
 				activity.binding.iv.post(new PicEraseActionRunnable(activity, 5));
 				return;
 			}
 			case 5: {
-				int i = PicEraseAct.DEFAULT_INDEX;
 
 				Bitmap resizedBitmap = BitmapUtils.scaleToView(activity.binding.iv, activity.decodedBitmap);
 				activity.originalBitmap = resizedBitmap;
@@ -143,7 +138,6 @@ public final class PicEraseActionRunnable implements Runnable {
 				return;
 			}
 			case 6: {
-				int i = PicEraseAct.DEFAULT_INDEX;
 				activity.toggleActionPanel();
 				return;
 			}
