@@ -71,7 +71,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     videoEraseAct.isCancelled = true;
                     FFmpegKit.a();
                     videoEraseAct.progressDialog.dismiss();
-                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
+                    videoEraseAct.binding.videoView.resume();
                     // Every rect overlay is made visible again (0 is View.VISIBLE).
                     Iterator iterator = videoEraseAct.rectViews.iterator();
                     while (iterator.hasNext()) {
@@ -97,8 +97,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     videoPuzzleAct.isSaving = true;
                     FFmpegKit.a();
                     videoPuzzleAct.progressDialog.dismiss();
-                    ((ActVideoPuzzleBinding) videoPuzzleAct.binding).video1.resume();
-                    ((ActVideoPuzzleBinding) videoPuzzleAct.binding).video2.resume();
+                    videoPuzzleAct.binding.video1.resume();
+                    videoPuzzleAct.binding.video2.resume();
                 }
                 return true;
             case 0:

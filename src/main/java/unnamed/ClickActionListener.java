@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 PicEraseAct picEraseAct = (PicEraseAct) this.target;
                 RectViewBinding rectViewBinding = (RectViewBinding) this.payload;
-                ((ActPicEraseBinding) picEraseAct.binding).frame.removeView((View) view.getParent());
+                picEraseAct.binding.frame.removeView((View) view.getParent());
                 picEraseAct.rectViews.remove(rectViewBinding);
                 return;
             default:

@@ -36,7 +36,7 @@ public final class ForgetPwdActCallback implements Consumer {
                     forgetPwdAct.getClass();
                     if (msgBean.getCode() == 200) {
                         forgetPwdAct.smsLsh = msgBean.getData();
-                        new CountDownTimerUtils(((ActForgetPwdBinding) forgetPwdAct.binding).btnGetsms).start();
+                        new CountDownTimerUtils(forgetPwdAct.binding.btnGetsms).start();
                         Utils.showToast(forgetPwdAct.getString(R.string.send_sms_done), false);
                         return;
                     }

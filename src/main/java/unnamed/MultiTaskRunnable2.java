@@ -115,7 +115,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 try {
                     try {
                         Bitmap erasedBitmap = BitmapUtils.blurRegions(picEraseAct.renderScript, picEraseAct.decodedBitmap, paths);
-                        picEraseAct.previewBitmap = BitmapUtils.scaleToView(((ActPicEraseBinding) picEraseAct.binding).iv, erasedBitmap);
+                        picEraseAct.previewBitmap = BitmapUtils.scaleToView(picEraseAct.binding.iv, erasedBitmap);
                         // A failed save only shows a toast. The run still counts as processed and
                         // action 6 is still posted.
                         try {

@@ -43,7 +43,7 @@ public final class PicEraseClickListener implements View.OnClickListener {
                 PicEraseAct act = (PicEraseAct) this.host;
                 // The first back press closes the open action panel. Only when it is hidden does
                 // back finish the screen.
-                if (ViewUtils.isVisible(((ActPicEraseBinding) act.binding).llAction)) {
+                if (ViewUtils.isVisible(act.binding.llAction)) {
                     act.toggleActionPanel();
                 } else {
                     act.finish();

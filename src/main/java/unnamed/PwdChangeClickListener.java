@@ -44,8 +44,8 @@ public final class PwdChangeClickListener implements View.OnClickListener {
                     return;
                 }
                 // Both fields are trimmed, so input made only of spaces counts as empty.
-                String str = ((ActPwdChangeBinding) pwdChangeAct.binding).etPassword.getText().toString().trim();
-                String str2 = ((ActPwdChangeBinding) pwdChangeAct.binding).etPasswordNew.getText().toString().trim();
+                String str = pwdChangeAct.binding.etPassword.getText().toString().trim();
+                String str2 = pwdChangeAct.binding.etPasswordNew.getText().toString().trim();
                 if (TextUtils.isEmpty(str)) {
                     Toast.makeText(pwdChangeAct, R.string.psw_tip1, Toast.LENGTH_SHORT).show();
                     return;

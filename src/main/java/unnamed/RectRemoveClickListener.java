@@ -18,7 +18,7 @@ public final class RectRemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         VideoEraseAct videoEraseAct = this.activity;
-        ((ActVideoEraseBinding) videoEraseAct.binding).frame.removeView((View) view.getParent());
+        videoEraseAct.binding.frame.removeView((View) view.getParent());
         videoEraseAct.rectViews.remove(this.rectBinding);
     }
 }

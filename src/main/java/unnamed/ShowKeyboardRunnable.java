@@ -31,13 +31,13 @@ public final class ShowKeyboardRunnable implements Runnable {
             case 9: {
                 RegisterAct registerAct = (RegisterAct) this.target;
                 // The SMS button stays disabled for the 120 s countdown of CountDownTimerUtils.
-                new CountDownTimerUtils(((ActRegisterBinding) registerAct.binding).btnGetsms).start();
+                new CountDownTimerUtils(registerAct.binding.btnGetsms).start();
                 Utils.showToast(registerAct.getString(R.string.send_sms_done), false);
                 return;
             }
             default: {
                 ReviseInfoAct reviseInfoAct = (ReviseInfoAct) this.target;
-                EditText nickname = ((ActReviseInfoBinding) reviseInfoAct.binding).nickname;
+                EditText nickname = reviseInfoAct.binding.nickname;
                 // The cursor goes after the current name so typing appends to it.
                 nickname.setSelection(nickname.getText().length());
                 ((InputMethodManager) reviseInfoAct.getSystemService(Context.INPUT_METHOD_SERVICE))

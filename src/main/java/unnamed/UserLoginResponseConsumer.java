@@ -81,25 +81,25 @@ public final class UserLoginResponseConsumer implements Consumer {
                         // An empty name, or the text "null", shows the resource string, then
                         // "100", then the user code. For example, code 42 ends in 10042.
                         if (TextUtils.isEmpty(userName) || "null".equals(userName)) {
-                            ((FragUserBinding) fragment.binding).textViewMyName.setText(fragment.getString(2131951651) + "100" + userCode);
+                            fragment.binding.textViewMyName.setText(fragment.getString(2131951651) + "100" + userCode);
                         } else {
-                            ((FragUserBinding) fragment.binding).textViewMyName.setText(userName);
+                            fragment.binding.textViewMyName.setText(userName);
                         }
                         // vipState "1" shows the opened panel and "0" shows the buy panel. Any
                         // other value leaves visibility unchanged. Here 0 is VISIBLE and 8 is
                         // GONE.
                         if ("1".equals(vipState)) {
-                            ((FragUserBinding) fragment.binding).csOpenedVip.setVisibility(0);
-                            ((FragUserBinding) fragment.binding).csVip.setVisibility(8);
+                            fragment.binding.csOpenedVip.setVisibility(0);
+                            fragment.binding.csVip.setVisibility(8);
                             if (!TextUtils.isEmpty(vipTime)) {
                                 // The expiry line is shown only when App.initialized is set, but
                                 // its text is filled either way.
                                 if (App.initialized) {
-                                    ((FragUserBinding) fragment.binding).textViewVips.setVisibility(0);
+                                    fragment.binding.textViewVips.setVisibility(0);
                                 } else {
-                                    ((FragUserBinding) fragment.binding).textViewVips.setVisibility(8);
+                                    fragment.binding.textViewVips.setVisibility(8);
                                 }
-                                TextView vipText = ((FragUserBinding) fragment.binding).textViewVips;
+                                TextView vipText = fragment.binding.textViewVips;
                                 StringBuilder builder = new StringBuilder("会员到期时间: ");
                                 String expiry = "";
                                 // vipTime is parsed as milliseconds since the epoch and formatted
@@ -111,12 +111,12 @@ public final class UserLoginResponseConsumer implements Consumer {
                                 vipText.setText(builder.append(expiry).toString());
                             }
                         } else if ("0".equals(vipState)) {
-                            ((FragUserBinding) fragment.binding).csVip.setVisibility(0);
-                            ((FragUserBinding) fragment.binding).csOpenedVip.setVisibility(8);
-                            ((FragUserBinding) fragment.binding).textViewVips.setVisibility(8);
+                            fragment.binding.csVip.setVisibility(0);
+                            fragment.binding.csOpenedVip.setVisibility(8);
+                            fragment.binding.textViewVips.setVisibility(8);
                         }
-                        ((FragUserBinding) fragment.binding).textViewPhone.setText(userPhone);
-                        ((FragUserBinding) fragment.binding).textViewPhone.setVisibility(0);
+                        fragment.binding.textViewPhone.setText(userPhone);
+                        fragment.binding.textViewPhone.setVisibility(0);
                         // Avatar loading errors are printed and ignored, so the logout row below
                         // still appears.
                         try {
@@ -125,11 +125,11 @@ public final class UserLoginResponseConsumer implements Consumer {
                             FragmentActivity activity = fragment.requireActivity();
                             RequestManager manager = Glide.with(activity);
                             manager.asDrawable().load(userUrl).apply(options)
-                                    .into(((FragUserBinding) fragment.binding).circleImageViewMyImg);
+                                    .into(fragment.binding.circleImageViewMyImg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((FragUserBinding) fragment.binding).rlLogout.setVisibility(0);
+                        fragment.binding.rlLogout.setVisibility(0);
                         return;
                     }
                     // Any reply other than 200 clears every stored field to an empty string. It

@@ -29,11 +29,11 @@ public final class VideoAreaCutRunnable implements Runnable {
             case 2:
                 // The frame's on-screen rect is copied into the existing previewRect, not stored
                 // as a new Rect.
-                this.activity.previewRect.set(ViewUtils.getViewRect(((ActVideoAreaCutBinding) this.activity.binding).frame));
+                this.activity.previewRect.set(ViewUtils.getViewRect(this.activity.binding.frame));
                 return;
             case 3:
                 VideoAreaCutAct videoAreaCutAct = this.activity;
-                Rect viewRect = ViewUtils.getViewRect(((ActVideoAreaCutBinding) videoAreaCutAct.binding).videoView);
+                Rect viewRect = ViewUtils.getViewRect(videoAreaCutAct.binding.videoView);
                 videoAreaCutAct.videoRect.set(viewRect);
                 // maxWidth and maxHeight are taken from the rect just set, so updateRectView sees
                 // the new bounds. The dialog closes only after that.
@@ -49,12 +49,12 @@ public final class VideoAreaCutRunnable implements Runnable {
                 // Restores the screen after a user cancel: the video resumes, and every rect
                 // overlay and the area-type group become visible (0 is View.VISIBLE).
                 this.activity.progressDialog.dismiss();
-                ((ActVideoAreaCutBinding) this.activity.binding).videoView.resume();
+                this.activity.binding.videoView.resume();
                 Iterator iterator = this.activity.rectBindings.iterator();
                 while (iterator.hasNext()) {
                     ((RectViewCutBinding) iterator.next()).getRoot().setVisibility(0);
                 }
-                ((ActVideoAreaCutBinding) this.activity.binding).rgAreaType.setVisibility(0);
+                this.activity.binding.rgAreaType.setVisibility(0);
                 return;
             case 6:
                 VideoAreaCutAct cutAct = this.activity;

@@ -26,28 +26,28 @@ public final class VideoEraseTaskRunnable implements Runnable {
         // the session ends. Types 6 and above only dismiss the dialog.
         switch (i) {
             case 0:
-                Rect viewRect = ViewUtils.getViewRect(((ActVideoEraseBinding) videoEraseAct.binding).frame);
+                Rect viewRect = ViewUtils.getViewRect(videoEraseAct.binding.frame);
                 // frameRect and videoRect are updated in place with set, so code holding those
                 // Rect objects sees the new bounds.
                 videoEraseAct.frameRect.set(viewRect);
                 break;
             case 1:
-                Rect viewRect2 = ViewUtils.getViewRect(((ActVideoEraseBinding) videoEraseAct.binding).videoView);
+                Rect viewRect2 = ViewUtils.getViewRect(videoEraseAct.binding.videoView);
                 videoEraseAct.videoRect.set(viewRect2);
                 break;
             case 2:
-                ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
+                videoEraseAct.binding.videoView.resume();
                 videoEraseAct.progressDialog.dismiss();
                 break;
             case 3:
                 videoEraseAct.getClass();
                 Utils.showToast("视频处理失败！", true);
-                ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
+                videoEraseAct.binding.videoView.resume();
                 videoEraseAct.progressDialog.dismiss();
                 break;
             case 4:
                 videoEraseAct.progressDialog.dismiss();
-                ((ActVideoEraseBinding) videoEraseAct.binding).videoView.resume();
+                videoEraseAct.binding.videoView.resume();
                 break;
             case 5:
                 videoEraseAct.toggleActionPanel();

@@ -78,8 +78,8 @@ public final class VideoPuzzleClickListener implements View.OnClickListener {
                     try {
 
 
-                        ((ActVideoPuzzleBinding) this.activity.binding).video1.pause();
-                        ((ActVideoPuzzleBinding) this.activity.binding).video2.pause();
+                        this.activity.binding.video1.pause();
+                        this.activity.binding.video2.pause();
 
 
                         // Dismissing this dialog resets isPaused. Every exit path below therefore

@@ -29,7 +29,7 @@ public final class VideoPuzzleRunnable implements Runnable {
         switch (this.step) {
             case 0: {
 
-                Rect rect = ViewUtils.getViewRect(((ActVideoPuzzleBinding) this.activity.binding).frame);
+                Rect rect = ViewUtils.getViewRect(this.activity.binding.frame);
                 // set copies the values into the existing frameRect, so anything holding that
                 // instance sees the update.
                 this.activity.frameRect.set(rect);

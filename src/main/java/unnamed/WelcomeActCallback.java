@@ -52,14 +52,14 @@ public final class WelcomeActCallback implements Consumer {
                                 welcomeAct.checkVersionThenEnter(switchUrl, false);
                             }
                         } else {
-                            ((ActWelcomeBinding) welcomeAct.binding).textNetwork.setVisibility(0);
+                            welcomeAct.binding.textNetwork.setVisibility(0);
                         }
                     } else {
-                        ((ActWelcomeBinding) welcomeAct.binding).textNetwork.setVisibility(0);
+                        welcomeAct.binding.textNetwork.setVisibility(0);
                     }
                     return;
                 } catch (Exception e) {
-                    ((ActWelcomeBinding) welcomeAct.binding).textNetwork.setVisibility(0);
+                    welcomeAct.binding.textNetwork.setVisibility(0);
                     return;
                 }
             default:

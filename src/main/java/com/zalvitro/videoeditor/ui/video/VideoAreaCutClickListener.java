@@ -45,7 +45,7 @@ public final class VideoAreaCutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                if (ViewUtils.isVisible(((ActVideoAreaCutBinding) activity.binding).llAction)) {
+                if (ViewUtils.isVisible(activity.binding.llAction)) {
                     activity.toggleActionPanel();
                 } else {
                     activity.finish();

@@ -42,7 +42,7 @@ public final class VideoEraseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                if (ViewUtils.isVisible(((ActVideoEraseBinding) activity.binding).llAction)) {
+                if (ViewUtils.isVisible(activity.binding.llAction)) {
                     activity.toggleActionPanel();
                 } else {
                     activity.finish();

@@ -50,12 +50,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     videoAreaCutAct.started = true;
                     // 视频信息缺失时使用默认缩放比例
                     if (videoAreaCutAct.videoInfo != null) {
-                        videoAreaCutAct.scale = Math.min((float) ((ActVideoAreaCutBinding) videoAreaCutAct.binding).videoView.getWidth() / videoAreaCutAct.videoInfo[1], (float) ((ActVideoAreaCutBinding) videoAreaCutAct.binding).videoView.getHeight() / videoAreaCutAct.videoInfo[2]);
+                        videoAreaCutAct.scale = Math.min((float) videoAreaCutAct.binding.videoView.getWidth() / videoAreaCutAct.videoInfo[1], (float) videoAreaCutAct.binding.videoView.getHeight() / videoAreaCutAct.videoInfo[2]);
                     } else {
                         videoAreaCutAct.scale = 0.5f;
                     }
-                    ((ActVideoAreaCutBinding) videoAreaCutAct.binding).frame.post(new VideoAreaCutRunnable(videoAreaCutAct, 2));
-                    ((ActVideoAreaCutBinding) videoAreaCutAct.binding).videoView.post(new VideoAreaCutRunnable(videoAreaCutAct, 3));
+                    videoAreaCutAct.binding.frame.post(new VideoAreaCutRunnable(videoAreaCutAct, 2));
+                    videoAreaCutAct.binding.videoView.post(new VideoAreaCutRunnable(videoAreaCutAct, 3));
                 }
                 break;
             case 1:
@@ -67,13 +67,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     videoEraseAct.isLoaded = true;
                     // 视频信息缺失时使用默认缩放比例
                     if (videoEraseAct.videoInfo != null) {
-                        videoEraseAct.scale = Math.min((float) ((ActVideoEraseBinding) videoEraseAct.binding).videoView.getWidth() / videoEraseAct.videoInfo[1], (float) ((ActVideoEraseBinding) videoEraseAct.binding).videoView.getHeight() / videoEraseAct.videoInfo[2]);
+                        videoEraseAct.scale = Math.min((float) videoEraseAct.binding.videoView.getWidth() / videoEraseAct.videoInfo[1], (float) videoEraseAct.binding.videoView.getHeight() / videoEraseAct.videoInfo[2]);
                     } else {
                         videoEraseAct.scale = 0.5f;
                     }
-                    ((ActVideoEraseBinding) videoEraseAct.binding).frame.post(new VideoEraseTaskRunnable(videoEraseAct, 0));
-                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.post(new VideoEraseTaskRunnable(videoEraseAct, 1));
-                    ((ActVideoEraseBinding) videoEraseAct.binding).videoView.setOnTouchListener(new VideoEraseAddRectTouchListener(videoEraseAct));
+                    videoEraseAct.binding.frame.post(new VideoEraseTaskRunnable(videoEraseAct, 0));
+                    videoEraseAct.binding.videoView.post(new VideoEraseTaskRunnable(videoEraseAct, 1));
+                    videoEraseAct.binding.videoView.setOnTouchListener(new VideoEraseAddRectTouchListener(videoEraseAct));
                     videoEraseAct.progressDialog.dismiss();
                 }
                 break;

@@ -100,14 +100,14 @@ public class UserFrag extends BaseBindingFragment<FragUserBinding> implements Vi
                 e.printStackTrace();
             }
         } else {
-            ((FragUserBinding) binding).textViewMyName.setText(R.string.prompt_login_or_register);
-            ((FragUserBinding) binding).textViewPhone.setVisibility(View.GONE);
-            ((FragUserBinding) binding).textViewPhone.setText("");
-            ((FragUserBinding) binding).textViewVips.setVisibility(View.GONE);
-            ((FragUserBinding) binding).circleImageViewMyImg.setImageResource(R.drawable.my_img);
-            ((FragUserBinding) binding).rlLogout.setVisibility(View.GONE);
-            ((FragUserBinding) binding).csOpenedVip.setVisibility(View.GONE);
-            ((FragUserBinding) binding).csVip.setVisibility(View.VISIBLE);
+            binding.textViewMyName.setText(R.string.prompt_login_or_register);
+            binding.textViewPhone.setVisibility(View.GONE);
+            binding.textViewPhone.setText("");
+            binding.textViewVips.setVisibility(View.GONE);
+            binding.circleImageViewMyImg.setImageResource(R.drawable.my_img);
+            binding.rlLogout.setVisibility(View.GONE);
+            binding.csOpenedVip.setVisibility(View.GONE);
+            binding.csVip.setVisibility(View.VISIBLE);
         }
     }
 
