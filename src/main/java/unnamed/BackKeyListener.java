@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import android.view.View;
+
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.google.android.exoplayer2.BasePlayer;
 import com.zalvitro.videoeditor.databinding.ActVideoEraseBinding;
@@ -72,10 +74,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     FFmpegKit.a();
                     videoEraseAct.progressDialog.dismiss();
                     videoEraseAct.binding.videoView.resume();
-                    // Every rect overlay is made visible again (0 is View.VISIBLE).
+                    // Every rect overlay is made visible again.
                     Iterator iterator = videoEraseAct.rectViews.iterator();
                     while (iterator.hasNext()) {
-                        ((RectViewBinding) iterator.next()).getRoot().setVisibility(0);
+                        ((RectViewBinding) iterator.next()).getRoot().setVisibility(View.VISIBLE);
                     }
                 }
                 return true;

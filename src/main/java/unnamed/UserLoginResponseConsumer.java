@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -89,15 +90,15 @@ public final class UserLoginResponseConsumer implements Consumer {
                         // other value leaves visibility unchanged. Here 0 is VISIBLE and 8 is
                         // GONE.
                         if ("1".equals(vipState)) {
-                            fragment.binding.csOpenedVip.setVisibility(0);
-                            fragment.binding.csVip.setVisibility(8);
+                            fragment.binding.csOpenedVip.setVisibility(View.VISIBLE);
+                            fragment.binding.csVip.setVisibility(View.GONE);
                             if (!TextUtils.isEmpty(vipTime)) {
                                 // The expiry line is shown only when App.initialized is set, but
                                 // its text is filled either way.
                                 if (App.initialized) {
-                                    fragment.binding.textViewVips.setVisibility(0);
+                                    fragment.binding.textViewVips.setVisibility(View.VISIBLE);
                                 } else {
-                                    fragment.binding.textViewVips.setVisibility(8);
+                                    fragment.binding.textViewVips.setVisibility(View.GONE);
                                 }
                                 TextView vipText = fragment.binding.textViewVips;
                                 StringBuilder builder = new StringBuilder("会员到期时间: ");
@@ -111,12 +112,12 @@ public final class UserLoginResponseConsumer implements Consumer {
                                 vipText.setText(builder.append(expiry).toString());
                             }
                         } else if ("0".equals(vipState)) {
-                            fragment.binding.csVip.setVisibility(0);
-                            fragment.binding.csOpenedVip.setVisibility(8);
-                            fragment.binding.textViewVips.setVisibility(8);
+                            fragment.binding.csVip.setVisibility(View.VISIBLE);
+                            fragment.binding.csOpenedVip.setVisibility(View.GONE);
+                            fragment.binding.textViewVips.setVisibility(View.GONE);
                         }
                         fragment.binding.textViewPhone.setText(userPhone);
-                        fragment.binding.textViewPhone.setVisibility(0);
+                        fragment.binding.textViewPhone.setVisibility(View.VISIBLE);
                         // Avatar loading errors are printed and ignored, so the logout row below
                         // still appears.
                         try {
@@ -129,7 +130,7 @@ public final class UserLoginResponseConsumer implements Consumer {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        fragment.binding.rlLogout.setVisibility(0);
+                        fragment.binding.rlLogout.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Any reply other than 200 clears every stored field to an empty string. It

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import android.view.View;
+
 import com.zalvitro.videoeditor.databinding.ActVideoAreaCutBinding;
 import com.zalvitro.videoeditor.databinding.RectViewCutBinding;
 import com.zalvitro.videoeditor.ui.video.VideoAreaCutAct;
@@ -47,14 +49,14 @@ public final class VideoAreaCutRunnable implements Runnable {
                 return;
             case 5:
                 // Restores the screen after a user cancel: the video resumes, and every rect
-                // overlay and the area-type group become visible (0 is View.VISIBLE).
+                // overlay and the area-type group become visible.
                 this.activity.progressDialog.dismiss();
                 this.activity.binding.videoView.resume();
                 Iterator iterator = this.activity.rectBindings.iterator();
                 while (iterator.hasNext()) {
-                    ((RectViewCutBinding) iterator.next()).getRoot().setVisibility(0);
+                    ((RectViewCutBinding) iterator.next()).getRoot().setVisibility(View.VISIBLE);
                 }
-                this.activity.binding.rgAreaType.setVisibility(0);
+                this.activity.binding.rgAreaType.setVisibility(View.VISIBLE);
                 return;
             case 6:
                 VideoAreaCutAct cutAct = this.activity;

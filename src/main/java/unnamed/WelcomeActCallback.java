@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import android.view.View;
+
 import com.zalvitro.videoeditor.R;
 import com.zalvitro.videoeditor.databinding.ActWelcomeBinding;
 import com.zalvitro.videoeditor.ui.home.act.ActionRunnable;
@@ -52,14 +54,14 @@ public final class WelcomeActCallback implements Consumer {
                                 welcomeAct.checkVersionThenEnter(switchUrl, false);
                             }
                         } else {
-                            welcomeAct.binding.textNetwork.setVisibility(0);
+                            welcomeAct.binding.textNetwork.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        welcomeAct.binding.textNetwork.setVisibility(0);
+                        welcomeAct.binding.textNetwork.setVisibility(View.VISIBLE);
                     }
                     return;
                 } catch (Exception e) {
-                    welcomeAct.binding.textNetwork.setVisibility(0);
+                    welcomeAct.binding.textNetwork.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

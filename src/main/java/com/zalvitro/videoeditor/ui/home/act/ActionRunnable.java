@@ -1,5 +1,7 @@
 package com.zalvitro.videoeditor.ui.home.act;
 
+import android.view.View;
+
 import com.zalvitro.videoeditor.utils.SaveUtils;
 
 /**
@@ -30,8 +32,7 @@ public final class ActionRunnable implements Runnable {
 				// 显示网络提示.
 				WelcomeAct activity = (WelcomeAct) payload;
 				int i = WelcomeAct.defaultValue;
-				// 0 is View.VISIBLE.
-				activity.binding.textNetwork.setVisibility(0);
+				activity.binding.textNetwork.setVisibility(View.VISIBLE);
 				return;
 			}
 		}
