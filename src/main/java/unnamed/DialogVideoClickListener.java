@@ -31,7 +31,6 @@ public final class DialogVideoClickListener implements DialogInterface.OnClickLi
                 String[] storagePermissions = VideoMD5Act.STORAGE_PERMISSIONS;
                 return;
             case 4:
-                int rotateDefault = VideoRotateAct.defaultValue;
                 return;
             case 5:
                 return;

@@ -32,7 +32,6 @@ public final class ForgetPwdActCallback implements Consumer {
                 case 0:
                     MsgBean msgBean = (MsgBean) obj;
                     ForgetPwdAct forgetPwdAct = this.activity;
-                    int i = ForgetPwdAct.defaultValue;
                     forgetPwdAct.getClass();
                     if (msgBean.getCode() == 200) {
                         forgetPwdAct.smsLsh = msgBean.getData();
@@ -45,7 +44,6 @@ public final class ForgetPwdActCallback implements Consumer {
                 case 1:
                     Throwable th = (Throwable) obj;
                     ForgetPwdAct forgetPwdAct2 = this.activity;
-                    int i2 = ForgetPwdAct.defaultValue;
                     forgetPwdAct2.getClass();
                     if ((th instanceof UnknownHostException) || (th instanceof NoRouteToHostException) || (th instanceof ConnectException) || (th instanceof SocketTimeoutException)) {
                         Utils.showToast(forgetPwdAct2.getString(R.string.network_error), false);
@@ -57,7 +55,6 @@ public final class ForgetPwdActCallback implements Consumer {
                 case 2:
                     String str = (String) obj;
                     ForgetPwdAct forgetPwdAct3 = this.activity;
-                    int i3 = ForgetPwdAct.defaultValue;
                     forgetPwdAct3.getClass();
                     JSONObject jsonObject = new JSONObject(str);
                     if (jsonObject.getString("code").equals("200")) {
@@ -74,7 +71,6 @@ public final class ForgetPwdActCallback implements Consumer {
                 default:
                     Throwable th2 = (Throwable) obj;
                     ForgetPwdAct forgetPwdAct4 = this.activity;
-                    int i4 = ForgetPwdAct.defaultValue;
                     forgetPwdAct4.getClass();
                     if ((th2 instanceof UnknownHostException) || (th2 instanceof NoRouteToHostException) || (th2 instanceof ConnectException) || (th2 instanceof SocketTimeoutException)) {
                         Utils.showToast(forgetPwdAct4.getString(R.string.network_error), false);

@@ -22,7 +22,6 @@ public final class LoginMethodClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LoginMethodAct loginMethodAct = this.activity;
-                int defaultValue = LoginMethodAct.defaultValue;
                 // Fast repeated clicks are dropped, so a burst gives at most one activity start or
                 // token request.
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
@@ -33,7 +32,6 @@ public final class LoginMethodClickListener implements View.OnClickListener {
                 return;
             default:
                 LoginMethodAct verifyAct = this.activity;
-                int verifyDefaultValue = LoginMethodAct.defaultValue;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     // A helper is fetched on each click with the activity's token listener, and
                     // the auth page is configured before the token is requested.

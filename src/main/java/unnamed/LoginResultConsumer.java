@@ -27,7 +27,6 @@ public final class LoginResultConsumer implements Consumer {
         switch (this.type) {
             case 0:
                 LoginAct loginAct = this.activity;
-                int defaultValue = LoginAct.defaultValue;
                 JSONObject response = new JSONObject((String) obj);
                 // The code is read with getString, so a numeric 200 in the JSON is coerced and
                 // still matches. A missing "code", "data", "token" or "userInfo" key throws
@@ -69,7 +68,6 @@ public final class LoginResultConsumer implements Consumer {
                 return;
             default:
                 LoginAct loginActivity = this.activity;
-                int errorDefaultValue = LoginAct.defaultValue;
                 Throwable throwable = (Throwable) obj;
                 // These four types cover host lookup, routing, connect and read timeout failures.
                 // They get a fixed string resource instead of the exception message.

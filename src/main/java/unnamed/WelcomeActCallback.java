@@ -35,7 +35,6 @@ public final class WelcomeActCallback implements Consumer {
             case 0:
                 String versionFromServer = (String) obj;
                 WelcomeAct welcomeAct = this.activity;
-                int i = WelcomeAct.defaultValue;
                 welcomeAct.getClass();
                 try {
                     JSONObject dataJson1 = new JSONObject(versionFromServer);
@@ -67,7 +66,6 @@ public final class WelcomeActCallback implements Consumer {
             default:
                 Throwable th = (Throwable) obj;
                 WelcomeAct welcomeAct2 = this.activity;
-                int i2 = WelcomeAct.defaultValue;
                 welcomeAct2.getClass();
                 th.toString();
                 if ((th instanceof UnknownHostException) || (th instanceof NoRouteToHostException) || (th instanceof ConnectException) || (th instanceof SocketTimeoutException)) {

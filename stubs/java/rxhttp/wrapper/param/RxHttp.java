@@ -7,9 +7,6 @@ import com.zalvitro.videoeditor.utils.network.RxHttpManager;
 import okhttp3.Request;
 
 public abstract class RxHttp {
-    /** Read by VideoResultFragment before a download; its value is not used. */
-    public static int f;
-
     /** A JSON-body POST to path; fields are added with f(value, key). */
     public static RxHttpJsonParam e(String path) {
         return new RxHttpJsonParam(path);

@@ -88,7 +88,6 @@ public class App extends Application {
         Config.cacheDir = PathJoiner.concat(new StringBuilder(), Config.rootDir, "gif/");
         Objects.toString(context2.getExternalFilesDir(null));
         VideoPreviewAct.DATE_FORMAT.format(new Date());
-        int toastDuration = ToastUtils.durationShort;
         Toast.makeText(context2, "", 0);
         String baseUrl = RxHttpManager.BASE_URL;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

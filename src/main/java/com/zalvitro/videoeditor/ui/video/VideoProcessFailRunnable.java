@@ -45,13 +45,11 @@ public final class VideoProcessFailRunnable implements Runnable {
                 break;
             case 5:
                 VideoRotateAct videoRotateAct = (VideoRotateAct) target;
-                int rotateFlag = VideoRotateAct.defaultValue;
                 Utils.showToast("处理失败", false);
                 videoRotateAct.progressDialog.dismiss();
                 break;
             case 6:
                 VideoSpeedAct videoSpeedAct = (VideoSpeedAct) target;
-                int speedFlag = VideoSpeedAct.defaultValue;
                 Utils.showToast("处理失败", false);
                 videoSpeedAct.progressDialog.dismiss();
                 break;

@@ -25,11 +25,9 @@ public final class VideoRotateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int defaultValue = VideoRotateAct.defaultValue;
                 activity.finish();
             }
             case 1 -> {
-                int defaultValue = VideoRotateAct.defaultValue;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     boolean free_rotate = activity.settings.preferences.getBoolean("videoRotate", true);

@@ -23,11 +23,9 @@ public final class VideoSpeedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int defaultValue = VideoSpeedAct.defaultValue;
                 activity.finish();
             }
             case 1 -> {
-                int defaultValue = VideoSpeedAct.defaultValue;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {
                     String tokneId = activity.settings.preferences.getString("tokenid", "");
                     boolean free = activity.settings.preferences.getBoolean("videoSpeed", true);

@@ -31,7 +31,6 @@ public final class ActionRunnable implements Runnable {
 			default: {
 				// 显示网络提示.
 				WelcomeAct activity = (WelcomeAct) payload;
-				int i = WelcomeAct.defaultValue;
 				activity.binding.textNetwork.setVisibility(View.VISIBLE);
 				return;
 			}

@@ -166,7 +166,6 @@ public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResult
                             savedFilePath = videoFile.getAbsolutePath();
 
 
-                            int rxHttpFlag = RxHttp.f;
                             RxHttpNoBodyParam param = new RxHttpNoBodyParam(new NoBodyParam(videoUrl, Method.GET));
                             FileOutputStreamFactory outputFactory = new FileOutputStreamFactory(savedFilePath);
                             StreamParser parser = new StreamParser<>(outputFactory);
