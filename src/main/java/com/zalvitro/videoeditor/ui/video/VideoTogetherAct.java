@@ -67,7 +67,6 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
     public ExoPlayer player1;
     public ExoPlayer player2;
     public ProgressDialog progressDialog;
-    public ArrayList selectedFiles;
     public String outputPath;
     public boolean processing;//处理视频中
     public long durationMs;
@@ -89,7 +88,6 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             ViewUtils.show(binding.tvChoose2);
             player1.release();
             player2.release();
-            selectedFiles.clear();
             mediaFiles[0] = mediaFiles[1] = null;
             ViewUtils.hide(binding.frame);
             ViewUtils.show(binding.llChoose);
@@ -115,7 +113,6 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
         binding.video2.setLayoutParams(params);
         paths = new String[2];
         mediaFiles = new PLMediaFile[2];
-        selectedFiles = new ArrayList(2);
         player1 = new ExoPlayer.Builder(this).build();
         // Each preview loops, so both keep playing while the volumes are tuned.
         player1.setRepeatMode(Player.REPEAT_MODE_ONE);
@@ -426,7 +423,6 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
                 paths[0] = selectedPaths.get(0);
                 setVideoSource(1, paths[0]);
                 PLMediaFile mediaFile = new PLMediaFile(paths[0]);
-                selectedFiles.add(mediaFile);
                 mediaFiles[0] = mediaFile;
                 // Without e(), the volume bar is fixed at 0 and disabled. With it, the bar resets
                 // to 10, which means volume 1.0.
@@ -451,7 +447,6 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
                 paths[1] = selectedPaths.get(0);
                 setVideoSource(2, paths[1]);
                 PLMediaFile mediaFile = new PLMediaFile(paths[1]);
-                selectedFiles.add(mediaFile);
                 mediaFiles[1] = mediaFile;
                 if (!mediaFile.e()) {
                     binding.sbVideo2Volume.setProgress(0);
@@ -516,7 +511,6 @@ public class VideoTogetherAct extends BaseBindingActivity<ActVideoTogetherBindin
             player1 = null;
             player2 = null;
         }
-        selectedFiles = null;
         mediaFiles = null;
         paths = null;
     }
