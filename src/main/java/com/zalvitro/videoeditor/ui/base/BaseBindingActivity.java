@@ -24,7 +24,6 @@ import unnamed.FinishOrClickListener;
  * Base activity that creates its VB binding in onCreate; binding stays null until then.
  */
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
     public VB binding;
 
     /**

@@ -73,8 +73,6 @@ import java.util.Map;
 public class VideoEditAct extends BaseBindingActivity<ActVideoEditBinding> implements PLVideoSaveListener,
         PaintBottomView.OnPaintSelectorListener {
 
-    public static final int DEFAULT_INDEX = 0;
-
     /**
      * Playback state of the preview; every PLShortVideoEditor screen keeps one.
      */

@@ -41,7 +41,6 @@ public class VideoFilterAct extends BaseBindingActivity<ActVideoFilterBinding> i
     public PLShortVideoEditor editor;
 
     public VideoEditAct.PLShortVideoEditorStatus status;
-    public static final int REQUEST_NONE = 0;
     public ListBottomView filterView;
     public ViewOperator viewOperator;
     public CustomProgressDialog progressDialog;

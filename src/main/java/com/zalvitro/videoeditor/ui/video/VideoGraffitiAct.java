@@ -41,7 +41,6 @@ import java.util.LinkedList;
 public class VideoGraffitiAct extends BaseBindingActivity<ActVideoGraffitiBinding> implements View.OnClickListener,
         PLVideoSaveListener, PaintBottomView.OnPaintSelectorListener {
 
-    public static final int REQUEST_NONE = 0;
     public PLShortVideoEditor editor;
     public PLMediaFile mediaFile;
     public VideoEditAct.PLShortVideoEditorStatus status;

@@ -49,7 +49,6 @@ public class VideoPuzzleAct extends BaseBindingActivity<ActVideoPuzzleBinding> {
      * path.
      */
     private static final int REQUEST_CODE_CHOOSE1 = 1, REQUEST_CODE_CHOOSE2 = 2;
-    public static final int DEFAULT_INDEX = 0;
 
     public final Rect frameRect = new Rect();
     public final Rect videoRect1 = new Rect(), videoRect2 = new Rect();

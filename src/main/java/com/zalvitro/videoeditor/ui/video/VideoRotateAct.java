@@ -24,7 +24,6 @@ import java.util.Date;
 public class VideoRotateAct extends BaseBindingActivity<ActVideoRotateBinding> implements PLVideoSaveListener {
 
     public SharedPreferencesSettings settings;
-    public static final int defaultValue = 0;
     public PLShortVideoEditor editor;
     public boolean playing = true;
     public int state = 0;

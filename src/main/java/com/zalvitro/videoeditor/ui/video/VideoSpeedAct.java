@@ -28,7 +28,6 @@ import java.util.Date;
 public class VideoSpeedAct extends BaseBindingActivity<ActVideoSpeedBinding> implements PLVideoSaveListener {
 
     public SharedPreferencesSettings settings;
-    public static final int defaultValue = 0;
     public PLShortVideoEditor editor;
     public boolean playing = true;
     public CustomProgressDialog progressDialog;

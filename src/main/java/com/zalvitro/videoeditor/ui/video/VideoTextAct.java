@@ -43,7 +43,6 @@ import unnamed.VideoTextClickListener;
 
 public class VideoTextAct extends BaseBindingActivity<ActVideoTextBinding> implements View.OnClickListener, PLVideoSaveListener {
 
-    public static final int DEFAULT_INDEX = 0;
     public boolean selectable = false;
     public boolean playing = true;
     public List<StickerTextView> textViews;

@@ -48,7 +48,6 @@ public class VideoTranscodeAct extends BaseBindingActivity<ActVideoTranscodeBind
 	public String inputPath = "", mixAudioPath = "", outputPath;//输入、混音文件、输出路径
 	public long duration = 0;//视频时长
 	public final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-	public static final int DEFAULT_INDEX = 0;
 	public CustomProgressDialog progressDialog;
 	public FFmpegSession ffmpegSession;
 	public SharedPreferencesSettings settings;

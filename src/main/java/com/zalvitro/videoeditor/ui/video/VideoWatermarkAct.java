@@ -70,8 +70,6 @@ import java.util.stream.Collectors;
  * receives save progress as the PLVideoSaveListener.
  */
 public class VideoWatermarkAct extends BaseBindingActivity<ActVideoWatermarkBinding> implements PLVideoSaveListener, View.OnClickListener {
-    public static final int NO_POSITION = 0;
-
     public RelativeLayout previewContainer;
 
     public TimerTask progressTask;

@@ -38,7 +38,6 @@ import unnamed.PicEraseDismissListener;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PicEraseAct extends BaseBindingActivity<ActPicEraseBinding> {
-    public static final int DEFAULT_INDEX = 0;
     public final ArrayList<RectViewBinding> rectViews = new ArrayList<>();
     public final int rectPadding = ViewUtils.dpToPx(App.context, 7.0F);
     public final int handleHalfSize = ViewUtils.dpToPx(App.context, 15.0F);

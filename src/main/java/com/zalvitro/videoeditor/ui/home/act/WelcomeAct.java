@@ -48,8 +48,6 @@ import unnamed.WelcomeActCallback;
  * it initialises SDKs, requests the app switch and moves on to MainAct.
  */
 public class WelcomeAct extends BaseBindingActivity<ActWelcomeBinding> {
-	public static final int defaultValue = 0;
-
 	public SharedPreferencesSettings prefs;
 	public Dialog agreementDialog;
 

@@ -35,7 +35,6 @@ import unnamed.ViewClickDispatcher;
  */
 public class ForgetPwdAct extends BaseBindingActivity<ActForgetPwdBinding> implements View.OnClickListener {
 
-    public static final int defaultValue = 0;
     public String motive;
     /** Serial number of the last SMS code sent, set by ForgetPwdActCallback and sent back with it. */
     public String smsLsh;

@@ -30,7 +30,6 @@ import unnamed.ViewClickDispatcher;
  */
 public class LoginAct extends BaseBindingActivity<ActLoginBinding> implements View.OnClickListener {
 
-    public static final int defaultValue = 0;
     public SharedPreferencesSettings settings;
     public ShowDialog dialog;
     public boolean agreed = false;

@@ -23,7 +23,6 @@ import unnamed.LoginMethodClickListener;
  */
 public class LoginMethodAct extends BaseBindingActivity<ActLoginMethodBinding> {
 
-    public static final int defaultValue = 0;
     public ShowDialog dialog;
     public UMVerifyHelper verifyHelper;
     public DialogPortConfig portConfig;

@@ -187,8 +187,6 @@ public class RegisterAct extends BaseBindingActivity<ActRegisterBinding> impleme
         }
     }
 
-    public static final int FLAG_NONE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -55,8 +55,6 @@ import unnamed.ViewClickDispatcher;
  * preference keys userCode, userUrl, userName and gender, and sends edits to the server.
  */
 public class ReviseInfoAct extends BaseBindingActivity<ActReviseInfoBinding> implements View.OnClickListener {
-    public static final int DEFAULT_FLAG = 0;
-
     public ShowDialog loadingDialog;
     public String gender = "0";
     public SharedPreferencesSettings sharedPreferences;

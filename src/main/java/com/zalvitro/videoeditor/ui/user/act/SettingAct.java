@@ -29,7 +29,6 @@ import unnamed.ViewClickDispatcher;
  * link does not.
  */
 public class SettingAct extends BaseBindingActivity<ActSettingBinding> implements View.OnClickListener {
-    public static final int DEFAULT_FLAG = 0;
     public SharedPreferencesSettings sharedPreferences;
     public ShowDialog loadingDialog;//加载弹窗
 

@@ -32,7 +32,6 @@ import unnamed.CopyNumberClickListener;
  * The user tab: shows login and VIP state, refreshes the profile and routes each menu tap.
  */
 public class UserFrag extends BaseBindingFragment<FragUserBinding> implements View.OnClickListener {
-    public static final int DEFAULT_CODE = 0;
     public SharedPreferencesSettings settings;
 
     @Override

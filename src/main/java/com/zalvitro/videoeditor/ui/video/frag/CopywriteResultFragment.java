@@ -17,8 +17,6 @@ import unnamed.FragmentClickListener;
  * Shows one piece of copy text taken from the bundle and wires the select button.
  */
 public class CopywriteResultFragment extends BaseBindingFragment<FragmentCopywriteResultBinding> {
-    public static final int DEFAULT_INDEX = 0;
-
     public TextView copyTextView;
     public RadioButton selectButton;
     public SharedPreferencesSettings settings;

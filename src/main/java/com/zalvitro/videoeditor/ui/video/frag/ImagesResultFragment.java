@@ -40,8 +40,6 @@ import unnamed.SaveFailureRunnable;
  * permission is granted.
  */
 public class ImagesResultFragment extends BaseBindingFragment<FragmentImagesResultBinding> implements ImagesResultAdapter.OnSelectListener {
-    public static final int DEFAULT_INDEX = 0;
-
     public RecyclerView recyclerView;
     public RadioButton selectButton;
     public SharedPreferencesSettings settings;

@@ -46,8 +46,6 @@ import unnamed.FragmentClickListener;
 import unnamed.SaveErrorConsumer;
 
 public class VideoResultFragment extends BaseBindingFragment<FragmentVideoResultBinding> {
-    public static final int DEFAULT_INDEX = 0;
-
     public StyledPlayerView playerView;
     public ExoPlayer player;
     public SharedPreferencesSettings settings;
