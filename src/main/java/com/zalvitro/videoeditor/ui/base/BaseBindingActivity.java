@@ -36,9 +36,9 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         int systemUiVisibility = decorView.getSystemUiVisibility();
         
         if (enable) {
-            systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
             systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         
         decorView.setSystemUiVisibility(systemUiVisibility);

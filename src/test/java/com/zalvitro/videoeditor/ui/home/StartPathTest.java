@@ -163,9 +163,9 @@ public class StartPathTest {
         MainAct act = Robolectric.buildActivity(MainAct.class, enterApp()).setup().visible().get();
         View decor = act.getWindow().getDecorView();
         act.findViewById(R.id.nav_profile).performClick();
-        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        act.findViewById(R.id.nav_home).performClick();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        act.findViewById(R.id.nav_home).performClick();
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         act.onBackPressed();
         waitUntil(() -> true, 0);
