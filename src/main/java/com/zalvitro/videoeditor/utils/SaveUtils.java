@@ -147,9 +147,10 @@ public class SaveUtils {
     /**
      * Copies the video at videoPath into the gallery. Below API 29 it copies the bytes into the
      * DCIM root, using the same naming rule as buildVideoContentValues. From API 29 it inserts a
-     * row and streams the file into it. Failures are only logged.
+     * row and streams the file into it. Returns true only when the video was written; failures
+     * are logged.
      */
-    public static void saveVideo(Context mContext,String videoPath) {
+    public static boolean saveVideo(Context mContext,String videoPath) {
         if(Build.VERSION.SDK_INT < 29){
             File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             if (!appDir.exists()) {
@@ -185,6 +186,7 @@ public class SaveUtils {
                 MediaScannerConnection.scanFile(mContext, new String[]{objFile.getAbsolutePath()},
                         new String[]{"video/*"},
                         new MediaScanListener(0));
+                return true;
             }catch(Exception e){
                 e.printStackTrace();
             }finally{
@@ -215,10 +217,12 @@ public class SaveUtils {
                 mContext.getContentResolver().update(insertedUri, values,null,null);
                 // notify media database
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertedUri));
+                return true;
             }catch(Exception e){
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**

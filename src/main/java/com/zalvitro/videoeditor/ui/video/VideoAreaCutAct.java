@@ -426,8 +426,12 @@ public class VideoAreaCutAct extends BaseBindingActivity<ActVideoAreaCutBinding>
         progressDialog = Utils.createProgressDialog(this, "保存视频中，请稍后...", false, new DialogDismissListener(this, 1));
         String outputPath = outputFile.getAbsolutePath();
         // 保存到图库
-        SaveUtils.saveVideo(this, outputPath);
+        boolean saved = SaveUtils.saveVideo(this, outputPath);
         progressDialog.dismiss();
+        if (!saved) {
+            Utils.showToast("保存失败", true);
+            return;
+        }
         // 退出
         SaveUtils.showSavedDialog(this, () -> finish());
     }

@@ -337,10 +337,14 @@ public class VideoEraseAct extends BaseBindingActivity<ActVideoEraseBinding> {
         progressDialog = Utils.createProgressDialog(this, "保存视频中，请稍后...", false, new VideoEraseDismissListener(this, DEFAULT_INDEX));
 
         // 保存文件
-        SaveUtils.saveVideo(this, outputFile.getAbsolutePath());
+        boolean saved = SaveUtils.saveVideo(this, outputFile.getAbsolutePath());
 
         // 关闭提示
         progressDialog.dismiss();
+        if (!saved) {
+            Utils.showToast("保存失败", true);
+            return;
+        }
 
         // 显示保存成功提示，并返回
         SaveUtils.showSavedDialog(VideoEraseAct.this, new VideoEraseSavedFinishRunnable(this));

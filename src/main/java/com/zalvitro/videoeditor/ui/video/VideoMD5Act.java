@@ -195,18 +195,27 @@ public class VideoMD5Act extends BaseBindingActivity<ActVideoMd5Binding> {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        SaveUtils.saveVideo(VideoMD5Act.this, file.getAbsolutePath());
-                                    }
-                                }).start();
-                                dialog.dismiss();
-                                SaveUtils.showSavedDialog(
-                                        VideoMD5Act.this,
-                                        new Runnable() {
+                                        boolean saved = SaveUtils.saveVideo(VideoMD5Act.this, file.getAbsolutePath());
+                                        runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                VideoMD5Act.this.finish();
+                                                dialog.dismiss();
+                                                if (!saved) {
+                                                    Utils.showToast("保存失败", true);
+                                                    return;
+                                                }
+                                                SaveUtils.showSavedDialog(
+                                                        VideoMD5Act.this,
+                                                        new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                VideoMD5Act.this.finish();
+                                                            }
+                                                        });
                                             }
                                         });
+                                    }
+                                }).start();
                             } catch (Exception e) {
                                 Utils.showToast("保存失败，错误信息：" + e.getMessage(), true);
                             } finally {

@@ -2,7 +2,6 @@ package com.zalvitro.videoeditor.ui.video;
 
 import android.app.ProgressDialog;
 
-import com.zalvitro.videoeditor.utils.SaveUtils;
 import com.zalvitro.videoeditor.utils.Utils;
 import com.zyq.easypermission.EasyPermissionResult;
 
@@ -33,14 +32,12 @@ class VideoPreviewSavePermissionResult extends EasyPermissionResult {
             progressDialog.show();
             try {
                 // The copy runs on its own thread, keeping file I/O off the main thread.
-                Thread saveThread = new Thread(new VideoPreviewSaveVideoRunnable(activity));
+                Thread saveThread = new Thread(new VideoPreviewSaveVideoRunnable(activity, progressDialog));
                 saveThread.start();
-                progressDialog.dismiss();
-                SaveUtils.showSavedDialog(activity, new VideoPreviewSavedFinishRunnable(activity));
             } catch (Exception e) {
+                progressDialog.dismiss();
                 Utils.showToast("保存失败，错误信息：" + e.getMessage(), true);
             } finally {
-                progressDialog.dismiss();
                 activity.isSaving = false;
             }
         }

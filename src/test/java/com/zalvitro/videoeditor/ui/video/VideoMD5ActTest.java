@@ -58,10 +58,10 @@ public class VideoMD5ActTest {
 
         grantStorage();
         tap(act.binding.btnSavePhone);
-        AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("已保存到手机相册", shadowOf(saved).getMessage());
+        waitUntil(() -> "已保存到手机相册".equals(dialogMessage()), 10000);
         ShadowContentResolver resolver = shadowOf(act.getContentResolver());
-        waitUntil(() -> !resolver.getUpdateStatements().isEmpty(), 10000);
+        assertFalse(resolver.getUpdateStatements().isEmpty()); // shown once the gallery row is published
+        AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(out.length(), (long) resolver.getInsertStatements().get(0).getContentValues().getAsLong("_size"));
         tap(saved.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(act.isFinishing());

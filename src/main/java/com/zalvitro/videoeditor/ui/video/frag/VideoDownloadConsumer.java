@@ -3,6 +3,7 @@ package com.zalvitro.videoeditor.ui.video.frag;
 import android.app.ProgressDialog;
 
 import com.zalvitro.videoeditor.utils.SaveUtils;
+import com.zalvitro.videoeditor.utils.Utils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -41,12 +42,16 @@ public final class VideoDownloadConsumer implements Consumer {
             default:
                 // saveVideo runs before the UI post, so the dialog stays open until it returns; it
                 // reads the path set when the download began.
-                SaveUtils.saveVideo(fragment.context, fragment.savedFilePath);
+                boolean saved = SaveUtils.saveVideo(fragment.context, fragment.savedFilePath);
                 // Dismissing the dialog and showing the next one must happen on the UI thread.
                 fragment.requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         dialog.dismiss();
+                        if (!saved) {
+                            Utils.showToast("保存失败", false);
+                            return;
+                        }
                         SaveUtils.showSavedDialog(fragment.context, new NoOpRunnable());
                     }
                 });
