@@ -56,7 +56,7 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                     }
                 }
             }
-            case 2 -> IntentUtils.startActivityWithString(activity, VideoPreviewAct.class, "video", activity.file.getAbsolutePath());
+            case 2 -> IntentUtils.startActivityWithString(activity, VideoCutAct.class, "MP4_PATH", activity.file.getAbsolutePath());
             default -> {
                 String[] permissions = VideoPreviewAct.STORAGE_PERMISSIONS;
                 if (!PreventDoubleClickUtil.isFastDoubleClick()) {

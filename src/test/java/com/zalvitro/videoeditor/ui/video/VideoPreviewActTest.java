@@ -60,9 +60,9 @@ public class VideoPreviewActTest {
         grantStorage();
         ShadowContentResolver resolver = shadowOf(act.getContentResolver());
         tap(act.binding.llSave);
+        waitUntil(() -> "已保存到手机相册".equals(dialogMessage()), 10000);
+        assertFalse(resolver.getUpdateStatements().isEmpty()); // shown once the gallery row is published
         AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("已保存到手机相册", shadowOf(saved).getMessage());
-        waitUntil(() -> !resolver.getUpdateStatements().isEmpty(), 10000);
         ContentValues row = resolver.getInsertStatements().get(0).getContentValues();
         assertTrue(row.getAsString("_display_name").endsWith("_VID_1.mp4"));
         assertEquals("DCIM/com.zalvitro.videoeditor", row.getAsString("relative_path"));
@@ -77,6 +77,10 @@ public class VideoPreviewActTest {
         File file = resultFile("edited.mp4");
         VideoPreviewAct act = Robolectric.buildActivity(VideoPreviewAct.class, withFile(file)).setup().get();
         assertEquals(View.VISIBLE, act.binding.llCut.getVisibility());
+        tap(act.binding.llCut);
+        Intent cut = shadowOf(act).getNextStartedActivity();
+        assertEquals(VideoCutAct.class.getName(), cut.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), cut.getStringExtra("MP4_PATH"));
         for (View v : Arrays.asList(act.binding.llSave, act.binding.llShare)) {
             tap(v);
             assertEquals(LoginMethodAct.class.getName(),
