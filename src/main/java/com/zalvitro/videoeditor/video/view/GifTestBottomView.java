@@ -1,7 +1,10 @@
 package com.zalvitro.videoeditor.video.view;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.zalvitro.videoeditor.R;
 
 /**
@@ -25,11 +28,10 @@ public class GifTestBottomView extends StickerBottomView {
     }
 
     /**
-     * Passes a null context and media file to the superclass. Being protected, it is only
-     * reachable from subclasses and this package.
+     * Being protected, it is only reachable from subclasses and this package.
      */
-    protected GifTestBottomView() {
-        super(null, null);
+    protected GifTestBottomView(Context context, PLMediaFile mediaFile) {
+        super(context, mediaFile);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalvitro.videoeditor.video.view;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.zalvitro.videoeditor.R;
 import com.zalvitro.videoeditor.video.adapter.PasterStickerAdapter;
 import com.zalvitro.videoeditor.video.model.StickerCls;
@@ -169,8 +171,8 @@ public class PasterBottomView extends StickerBottomView {
         this.gifItemClickListener = gifItemClickListener;
     }
 
-    protected PasterBottomView() {
-        super(null, null);
+    protected PasterBottomView(Context context, PLMediaFile mediaFile) {
+        super(context, mediaFile);
     }
 
     public interface OnGifItemClickListener {
