@@ -19,7 +19,14 @@ public abstract class LoopThread implements Runnable {
         }
         running = true;
         stopRequested = false;
-        new Thread(this, getThreadName()).start();
+        // running is cleared only when run returns, so no second loop can start beside this one.
+        new Thread(() -> {
+            try {
+                run();
+            } finally {
+                running = false;
+            }
+        }, getThreadName()).start();
         instance.log(getThreadName());
         return true;
     }
@@ -31,10 +38,9 @@ public abstract class LoopThread implements Runnable {
             instance.log(getThreadName());
             return false;
         }
-        // Only sets flags; run must check stopRequested, and stop does not wait for the thread to
-        // end.
+        // Only asks run to end; run must check stopRequested, and stop does not wait for the
+        // thread to end.
         stopRequested = true;
-        running = false;
         instance.log(getThreadName());
         return true;
     }

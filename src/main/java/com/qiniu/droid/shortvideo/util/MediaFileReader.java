@@ -79,6 +79,22 @@ public class MediaFileReader {
     }
 
     /**
+     * Releases both extractors and the retriever, including those whose open failed. The reader
+     * is not usable afterwards.
+     */
+    public final void release() {
+        if (videoExtractor != null) {
+            videoExtractor.release();
+        }
+        audioExtractor.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            Logger.MEDIA.log("MediaFile");
+        }
+    }
+
+    /**
      * Returns the index of the first track whose mime starts with prefix, e.g. "video/" matches
      * "video/avc", or -1; a track format that throws IllegalArgumentException ends the search with
      * -1.
