@@ -38,8 +38,8 @@ public abstract class LoopThread implements Runnable {
             instance.log(getThreadName());
             return false;
         }
-        // Only asks run to end; run must check stopRequested, and stop does not wait for the
-        // thread to end.
+        // Only sets stopRequested, which run must check; stop does not wait for the thread to
+        // end.
         stopRequested = true;
         instance.log(getThreadName());
         return true;

@@ -31,6 +31,7 @@ import java.util.List;
 
 import unnamed.LoopPlaybackListener;
 import unnamed.PlaybackErrorListener;
+import unnamed.SaveFailureRunnable;
 
 public class VideoMD5Act extends BaseBindingActivity<ActVideoMd5Binding> {
     public String sourcePath;
@@ -195,15 +196,14 @@ public class VideoMD5Act extends BaseBindingActivity<ActVideoMd5Binding> {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        boolean saved = SaveUtils.saveVideo(VideoMD5Act.this, file.getAbsolutePath());
+                                        if (!SaveUtils.saveVideo(VideoMD5Act.this, file.getAbsolutePath())) {
+                                            runOnUiThread(new SaveFailureRunnable(dialog));
+                                            return;
+                                        }
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 dialog.dismiss();
-                                                if (!saved) {
-                                                    Utils.showToast("保存失败", true);
-                                                    return;
-                                                }
                                                 SaveUtils.showSavedDialog(
                                                         VideoMD5Act.this,
                                                         new Runnable() {

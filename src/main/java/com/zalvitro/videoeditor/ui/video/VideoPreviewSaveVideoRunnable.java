@@ -3,7 +3,8 @@ package com.zalvitro.videoeditor.ui.video;
 import android.app.ProgressDialog;
 
 import com.zalvitro.videoeditor.utils.SaveUtils;
-import com.zalvitro.videoeditor.utils.Utils;
+
+import unnamed.SaveFailureRunnable;
 
 /**
  * Save job: passes the preview file's absolute path to SaveUtils.saveVideo. activity.file is read
@@ -23,13 +24,12 @@ class VideoPreviewSaveVideoRunnable implements Runnable {
     @Override
     final public void run() {
         String path = activity.file.getAbsolutePath();
-        boolean saved = SaveUtils.saveVideo(activity, path);
+        if (!SaveUtils.saveVideo(activity, path)) {
+            activity.runOnUiThread(new SaveFailureRunnable(progressDialog));
+            return;
+        }
         activity.runOnUiThread(() -> {
             progressDialog.dismiss();
-            if (!saved) {
-                Utils.showToast("保存失败", true);
-                return;
-            }
             SaveUtils.showSavedDialog(activity, new VideoPreviewSavedFinishRunnable(activity));
         });
     }

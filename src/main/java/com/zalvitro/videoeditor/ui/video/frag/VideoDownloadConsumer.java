@@ -3,7 +3,6 @@ package com.zalvitro.videoeditor.ui.video.frag;
 import android.app.ProgressDialog;
 
 import com.zalvitro.videoeditor.utils.SaveUtils;
-import com.zalvitro.videoeditor.utils.Utils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,6 +10,7 @@ import rxhttp.wrapper.entity.Progress;
 
 import unnamed.MultiTaskRunnable2;
 import unnamed.NoOpRunnable;
+import unnamed.SaveFailureRunnable;
 
 /**
  * One class serves both download callbacks; type picks which one.
@@ -42,16 +42,15 @@ public final class VideoDownloadConsumer implements Consumer {
             default:
                 // saveVideo runs before the UI post, so the dialog stays open until it returns; it
                 // reads the path set when the download began.
-                boolean saved = SaveUtils.saveVideo(fragment.context, fragment.savedFilePath);
+                if (!SaveUtils.saveVideo(fragment.context, fragment.savedFilePath)) {
+                    fragment.requireActivity().runOnUiThread(new SaveFailureRunnable(dialog));
+                    break;
+                }
                 // Dismissing the dialog and showing the next one must happen on the UI thread.
                 fragment.requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         dialog.dismiss();
-                        if (!saved) {
-                            Utils.showToast("保存失败", false);
-                            return;
-                        }
                         SaveUtils.showSavedDialog(fragment.context, new NoOpRunnable());
                     }
                 });
